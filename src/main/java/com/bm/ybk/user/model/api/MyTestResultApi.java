@@ -1,0 +1,16 @@
+package com.bm.ybk.user.model.api;
+
+import com.bm.ybk.common.model.bean.BaseData;
+import com.bm.ybk.common.model.bean.ListData;
+import com.bm.ybk.user.model.bean.TestBean;
+
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface  MyTestResultApi{
+
+    @POST("common/findSensesDetail")
+    Observable<BaseData<ListData<TestBean>>> getTestResult(@Query("ids")String ids);
+}

@@ -1,0 +1,17 @@
+package com.bm.ybk.user.model.api;
+
+import com.bm.ybk.common.model.bean.BaseData;
+import com.bm.ybk.common.model.bean.ListData;
+import com.bm.ybk.user.model.bean.SettingQuestionBean;
+
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface SettingQuestionApi {
+
+    @POST("setting/faqList")
+    Observable<BaseData<ListData<SettingQuestionBean>>> getQuestionList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+}

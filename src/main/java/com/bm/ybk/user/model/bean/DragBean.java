@@ -1,0 +1,6 @@
+package com.bm.ybk.user.model.bean;
+
+public class DragBean {
+
+	public boolean drag;
+}

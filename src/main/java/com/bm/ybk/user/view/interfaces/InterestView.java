@@ -1,0 +1,7 @@
+package com.bm.ybk.user.view.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface InterestView extends BaseView {
+    void success();
+}

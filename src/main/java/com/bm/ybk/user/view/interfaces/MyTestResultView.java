@@ -1,0 +1,10 @@
+package com.bm.ybk.user.view.interfaces;
+
+import com.bm.ybk.user.model.bean.TestBean;
+import com.corelibs.base.BaseView;
+
+import java.util.List;
+
+public interface MyTestResultView extends BaseView {
+    void renderResult(List<TestBean> data);
+}

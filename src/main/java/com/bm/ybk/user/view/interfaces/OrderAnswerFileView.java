@@ -1,0 +1,6 @@
+package com.bm.ybk.user.view.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface OrderAnswerFileView extends BaseView {
+}
