@@ -84,7 +84,7 @@ public class AdViewCircle extends FrameLayout implements View.OnClickListener {
 
     private void initViewPager() {
         vp_ads.setAdapter(new RecommendAdAdapter());
-        vp_ads.addOnPageChangeListener(new RecommendAdPageChangedListener());
+        vp_ads.setOnPageChangeListener(new RecommendAdPageChangedListener());
         vp_ads.setCurrentItem(0);
         dots.get(0).setBackgroundResource(R.drawable.dot_focused);
         tv_count.setText(1 + "/" + count);

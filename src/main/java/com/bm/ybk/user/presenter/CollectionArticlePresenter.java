@@ -19,14 +19,16 @@ public class CollectionArticlePresenter extends BasePaginationPresenter<Collecti
         api = ApiFactory.getFactory().create(CollectionArticleApi.class);
     }
 
-    public void getArticleList(){
-        view.showLoading();
-        api.getArticleList(getPageCount(),getPageSize(),UserHelper.getSavedUser().token)
+    public void getArticleList(boolean reload){
+        if (!doPagination(reload)) return;
+        if (reload) view.showLoading();
+        api.getArticleList(getPageNo(),getPageSize(),UserHelper.getSavedUser().token)
                 .compose(new ResponseTransformer<BaseData<ListData<CollectionArticleBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ListData<CollectionArticleBean>>>(view) {
 
                     @Override
                     public void success(BaseData<ListData<CollectionArticleBean>> listDataBaseData) {
+                        setPageCount(listDataBaseData.data.totalPage);
                         view.hideLoading();
                         view.getArticleList(listDataBaseData.data.list);
                     }

@@ -19,13 +19,15 @@ public class CollectionProjectPresenter extends BasePaginationPresenter<Collecti
         api = ApiFactory.getFactory().create(CollectionProjectApi.class);
     }
 
-    public void getProjectList(){
-        view.showLoading();
-        api.getProjectList(getPageCount(),getPageSize(),UserHelper.getSavedUser().token)
+    public void getProjectList(boolean reload){
+        if (!doPagination(reload)) return;
+        if (reload) view.showLoading();
+        api.getProjectList(getPageNo(),getPageSize(),UserHelper.getSavedUser().token)
                 .compose(new ResponseTransformer<BaseData<ListData<CollectionProjectBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ListData<CollectionProjectBean>>>(view) {
                     @Override
                     public void success(BaseData<ListData<CollectionProjectBean>> listDataBaseData) {
+                        setPageCount(listDataBaseData.data.totalPage);
                         view.hideLoading();
                         if(checkDataNotNull(listDataBaseData)){}
                         view.getProjectList(listDataBaseData.data.list);

@@ -22,8 +22,9 @@ public class CollectionShopPresenter extends BasePaginationPresenter<CollectionS
         api = ApiFactory.getFactory().create(CollectionShopApi.class);
     }
 
-    public void getShopList(String pageSize) {
-        view.showLoading();
+    public void getShopList(boolean reload) {
+        if (!doPagination(reload)) return;
+        if (reload) view.showLoading();
         LocationHelper.Location location = LocationHelper.getCurrentLocation();
         String lat = null;
         String lng = null;
@@ -38,6 +39,7 @@ public class CollectionShopPresenter extends BasePaginationPresenter<CollectionS
                 .subscribe(new ResponseSubscriber<BaseData<ListData<CollectionShopBean>>>(view) {
                     @Override
                     public void success(BaseData<ListData<CollectionShopBean>> listDataBaseData) {
+                        setPageCount(listDataBaseData.data.totalPage);
 
 
                         view.getShopList(listDataBaseData.data.list);

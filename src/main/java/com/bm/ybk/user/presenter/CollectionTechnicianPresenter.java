@@ -21,8 +21,9 @@ public class CollectionTechnicianPresenter extends BasePaginationPresenter<Colle
         api = ApiFactory.getFactory().create(CollectionTechnicianApi.class);
     }
 
-    public void getTechnicianList(String pageSize){
-        view.showLoading();
+    public void getTechnicianList(boolean reload){
+        if (!doPagination(reload)) return;
+        if (reload) view.showLoading();
         LocationHelper.Location location = LocationHelper.getCurrentLocation();
         String lat =null;
         String lng =null;
@@ -33,6 +34,7 @@ public class CollectionTechnicianPresenter extends BasePaginationPresenter<Colle
                 .subscribe(new ResponseSubscriber<BaseData<ListData<CollectionTechnicianBean>>>(view) {
                     @Override
                     public void success(BaseData<ListData<CollectionTechnicianBean>> listDataBaseData) {
+                        setPageCount(listDataBaseData.data.totalPage);
 
                         view.getTechnicianList(listDataBaseData.data.list);
                     }

@@ -62,6 +62,18 @@ public interface MainApi {
     Observable<BaseData<Project>> getProjectDetail(@Query("projectId") long projectId);
 
     /**
+     * 获取技师预约列表数据
+     */
+    @POST("appoint/findKFDoctorList")
+    Observable<BaseData<ListData<Technician>>> getTechnicianAppointments(@Query("startPrice") String startPrice, @Query("endPrice") String endPrice,
+                                                                         @Query("sex") String sex, @Query("date") String date,
+                                                                         @Query("timeFrame") String timeFrame, @Query("majorId") String majorId,
+                                                                         @Query("projectId") String projectId, @Query("groupType") String groupType,
+                                                                         @Query("dType") String dType, @Query("pageNo") int pageNo,
+                                                                         @Query("pageSize") int pageSize, @Query("longitude") String longitude,
+                                                                         @Query("latitude") String latitude, @Query("city") String city);
+
+    /**
      * 搜索技师
      *
      * @param keyWord   关键词

@@ -1,13 +1,13 @@
 package com.bm.ybk.user.model.bean;
 
-import com.bm.ybk.common.widget.AdView;
+import com.bm.ybk.common.widget.AdViewCircle;
 
 import java.io.Serializable;
 
 /**
  * 发现模块中商家图广告页
  */
-public class Ad implements Serializable , AdView.IAd{
+public class Ad implements Serializable , AdViewCircle.IAd{
 
 	public int id;
 	/**

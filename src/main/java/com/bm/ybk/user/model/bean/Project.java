@@ -85,6 +85,14 @@ public class Project implements Serializable {
 	 * 快照项目id
 	 */
 	public int projectId;
+	/**
+	 * 是否能预约评估项目（0：不可以，1：可以）
+	 */
+	public String canAssess;
+	/**
+	 * 评论数
+	 */
+	public String counts;
 	
 	public class ProdcutCommentBean implements Serializable{
 		/**

@@ -48,7 +48,7 @@ public class GuilderActivity extends BaseActivity implements View.OnClickListene
                 getLayoutInflater().inflate(R.layout.layout_guilder4, vpGuilder, false)};
         pages[3].setOnClickListener(this);
         vpGuilder.setAdapter(new GuilderAdapter(Arrays.asList(pages)));
-        vpGuilder.addOnPageChangeListener(new GuilderPageChangedListener(initDots(pages.length)));
+        vpGuilder.setOnPageChangeListener(new GuilderPageChangedListener(initDots(pages.length)));
     }
 
     @Override

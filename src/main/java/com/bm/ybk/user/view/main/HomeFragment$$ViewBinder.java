@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bm.ybk.common.widget.AdView;
+import com.bm.ybk.common.widget.AdViewCircle;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.widget.NavBar;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.common.util.ListHelper;
 import com.bm.ybk.common.util.LocationHelper;
-import com.bm.ybk.common.widget.AdView;
+import com.bm.ybk.common.widget.AdViewCircle;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.Ad;
 import com.bm.ybk.user.presenter.HomePresenter;
@@ -37,12 +37,12 @@ public class HomeFragment extends BaseFragment<HomeView,HomePresenter> implement
     @Bind(R.id.nav)
     NavBar nav;
     @Bind(R.id.v_ad)
-    AdView adView;
+    AdViewCircle adView;
     @Bind(R.id.tv_order_count)
     TextView tvOrderCount;
     private List<Ad> ads;
 
-    private final AdView.OnAdClickedListener adClickedListener = new AdView.OnAdClickedListener() {
+    private final AdViewCircle.OnAdClickedListener adClickedListener = new AdViewCircle.OnAdClickedListener() {
         @Override
         public void onAdClicked(ImageView view, int position) {
             if (ads.get(position).linkType.equals("url")){
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment<HomeView,HomePresenter> implement
     @Override
     public void renderAds(List<Ad> ads) {
         Log.e("home","renderAds");
-        this.adView.setAds(ListHelper.convert(ads,new ArrayList<String>()));
+        this.adView.setAds(ListHelper.convert(ads,new ArrayList<AdViewCircle.IAd>()));
         this.adView.setOnAdClickedListener(adClickedListener);
         this.ads = ads;
     }

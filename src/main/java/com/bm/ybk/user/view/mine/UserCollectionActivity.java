@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bm.ybk.user.R;
-import com.bm.ybk.user.widget.layoutview.CollectionFragmentController;
+import com.bm.ybk.user.widget.FragmentController;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.base.BasePresenter;
 
@@ -26,7 +26,7 @@ public class UserCollectionActivity extends BaseActivity{
     TextView mTvArticle;
     private TextView currentTextView;
     private int mPositionIndex = 0;
-    private CollectionFragmentController mFragmentController;
+    private FragmentController mFragmentController;
     @Bind(R.id.iv_back)
     ImageView mIvBack;
 
@@ -50,7 +50,7 @@ public class UserCollectionActivity extends BaseActivity{
         return null;
     }
     public void initFragment() {
-        mFragmentController = new CollectionFragmentController(getSupportFragmentManager(), R.id.fl_collection);
+        mFragmentController = new FragmentController(getSupportFragmentManager(), R.id.fl_collection);
         mFragmentController.add(CollectionTechnicianFragment.class, "item_technician",null);
 
     }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.widget.NavBar;
-import com.bm.ybk.user.widget.ShowOrHidePasswordView;
+import com.bm.ybk.common.widget.ShowOrHidePasswordView;
 
 public class UserRechargeModifyActivity$$ViewBinder<T extends UserRechargeModifyActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

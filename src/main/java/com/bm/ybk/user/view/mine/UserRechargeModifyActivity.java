@@ -19,7 +19,7 @@ import com.bm.ybk.user.presenter.UserRechargeModifyPresent;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.interfaces.UserRechargeModifyView;
 import com.bm.ybk.user.widget.NavBar;
-import com.bm.ybk.user.widget.ShowOrHidePasswordView;
+import com.bm.ybk.common.widget.ShowOrHidePasswordView;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.ToastMgr;
 

@@ -20,7 +20,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bm.ybk.common.widget.AdView;
+import com.bm.ybk.common.widget.AdViewCircle;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.adapter.CommentsAdapter;
 import com.bm.ybk.user.authority.AuthorityContext;
@@ -51,7 +51,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailView, Proje
 
     public static final String EXTRA_PROJECT_ID = "EXTRA_PROJECT_ID";
     @Bind(R.id.v_ad)
-    AdView adView;
+    AdViewCircle adView;
     @Bind(R.id.tv_name)
     TextView tvName;
     @Bind(R.id.tv_test_price)
@@ -499,9 +499,9 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailView, Proje
 
 
     private void renderProjectImages(List<String> imageUrls) {
-        List<AdView.IAd> images = new ArrayList<>();
+        List<AdViewCircle.IAd> images = new ArrayList<>();
         for (final String image : imageUrls) {
-            images.add(new AdView.IAd() {
+            images.add(new AdViewCircle.IAd() {
                 @Override
                 public String getImage() {
                     return image;

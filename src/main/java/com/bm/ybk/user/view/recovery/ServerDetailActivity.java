@@ -33,7 +33,7 @@ import com.bm.ybk.user.util.ValidationUtil;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.interfaces.ServerDetailView;
 import com.bm.ybk.user.view.mine.UserRechargePayActivity;
-import com.bm.ybk.user.widget.FragmentControllerServer;
+import com.bm.ybk.user.widget.FragmentController;
 import com.bm.ybk.user.widget.NavBar;
 import com.bm.ybk.user.widget.ScollViewChangeListener;
 import com.bm.ybk.user.widget.ShareEntirePopupWindow;
@@ -114,7 +114,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
     private boolean flag = true;
 
 
-    private FragmentControllerServer mFragmentController;
+    private FragmentController mFragmentController;
     private int titlebarAlpha;
     private ShareEntirePopupWindow shareWindow;
     private ServerDetailBean serverDetailBean;
@@ -161,7 +161,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
 
             currentLineViewSecond = viewServerProjuctSecond;
 
-            mFragmentController = new FragmentControllerServer(getSupportFragmentManager(), R.id.realtab_content_server);
+            mFragmentController = new FragmentController(getSupportFragmentManager(), R.id.realtab_content_server);
 
 
             Bundle bundle = new Bundle();
@@ -176,7 +176,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
                     startActivity(ChatKnowActivity.getLaunchIntent(ServerDetailActivity.this));
                 }
             });
-            mFragmentController = new FragmentControllerServer(getSupportFragmentManager(), R.id.realtab_content_server);
+            mFragmentController = new FragmentController(getSupportFragmentManager(), R.id.realtab_content_server);
             Bundle bundle = new Bundle();
             bundle.putInt("id", getIntent().getIntExtra("id", 0));
             mFragmentController.add(UserCommentFragment.class, "item_comment", bundle);
