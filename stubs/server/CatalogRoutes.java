@@ -27,9 +27,21 @@ class CatalogRoutes {
     static void register(StandInServer s) {
         final Store st = s.store();
         s.route("advertise/findCity", r -> page(st.t("cities"), r));
-        s.route("advertise/findByPosition", r -> page(st.where("ads", "adPosition", r.p("position") != null ? r.p("position") : "home"), r));
-        // type 2: 平台全部订单数
-        s.route("advertise/findSumOrders", r -> o("sum", String.valueOf(st.t("orders").size())));
+        s.route("advertise/findByPosition", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : st.where("ads", "adPosition", r.p("position") != null ? r.p("position") : "home")) {
+                JsonObject v = pick(a);
+                if (str(a, "linkSrc") != null) v.addProperty("linkSrc", str(a, "linkSrc").replace("{server}", "http://" + r.host + "/"));
+                out.add(v);
+            }
+            return page(out, r);
+        });
+        // type 2: 平台全部订单数 (不含已取消)
+        s.route("advertise/findSumOrders", r -> {
+            int n = 0;
+            for (JsonObject x : st.t("orders")) if (!"8".equals(str(x, "status"))) n++;
+            return o("sum", String.valueOf(n));
+        });
         s.route("advertise/getSystemNotice", r -> {
             long me = num(r.member(), "id");
             List<JsonObject> out = new ArrayList<>();
@@ -91,6 +103,12 @@ class CatalogRoutes {
             d.addProperty("counts", cs.size());
             return d;
         });
+        s.route("information/addInfoComment", r -> {
+            JsonObject m = r.member();
+            JsonObject a = found(st.get("articles", r.id("infoId")), "资讯不存在");
+            return st.add("articleComments", o("infoId", a.get("id"), "memberId", m.get("id"), "commentType", r.p("infoType"),
+                    "content", r.need("content", "请输入评论内容"), "createTime", Store.now()));
+        });
 
         // 项目、门店、技师
         s.route("common/findProjectName", r -> {
@@ -137,6 +155,7 @@ class CatalogRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sh : st.t("shops")) {
                 if (!is(r.p("sType"), sh, "shopType") || !is(r.p("city"), sh, "city") || !offersAny(st, sh, r)) continue;
+                if (r.p("timeFrame") != null && !String.valueOf(str(sh, "timeFrame")).contains(r.p("timeFrame"))) continue;
                 if (r.p("date") != null && !hasFreeSlot(st, "shopId", num(sh, "id"), r.p("date"), r.p("timeFrame"), shopCapacity(st))) continue;
                 out.add(shop(st, sh, r));
             }
@@ -229,10 +248,13 @@ class CatalogRoutes {
         // 预约时间
         s.route("timeManage/projectVisitingTime", r -> {
             JsonObject p = found(st.get("projects", r.id("projectId")), "项目不存在");
-            return timetable(st, r, "projectId", num(p, "id"), doctorsFor(st, p, r.p("city")).size());
+            return timetable(st, r, "projectId", num(p, "id"), doctorsFor(st, p, r.p("city")).size(), null);
         });
-        s.route("timeManage/doctorVisitingTime", r -> timetable(st, r, "doctorId", num(found(st.get("doctors", r.id("doctorId")), "技师不存在"), "id"), 1));
-        s.route("timeManage/shopVisitingTime", r -> timetable(st, r, "shopId", num(found(st.get("shops", r.id("shopId")), "门店不存在"), "id"), shopCapacity(st)));
+        s.route("timeManage/doctorVisitingTime", r -> timetable(st, r, "doctorId", num(found(st.get("doctors", r.id("doctorId")), "技师不存在"), "id"), 1, null));
+        s.route("timeManage/shopVisitingTime", r -> {
+            JsonObject sh = found(st.get("shops", r.id("shopId")), "门店不存在");
+            return timetable(st, r, "shopId", num(sh, "id"), shopCapacity(st), str(sh, "timeFrame"));
+        });
         s.route("timeManage/chooseServiceDoctor", r -> {
             JsonObject p = found(st.get("projects", r.id("projectId")), "项目不存在");
             String at = r.need("year", "请选择日期") + "-" + r.need("date", "请选择日期") + " " + r.need("time", "请选择时间");
@@ -387,8 +409,8 @@ class CatalogRoutes {
         return n;
     }
 
-    /** serviceDate: 今天起 7 天; time: 所选那天 (year + date) 的各时段, 已过或约满的 isChoose 为 "false" */
-    static JsonObject timetable(Store st, Req r, String field, long id, int capacity) {
+    /** serviceDate: 今天起 7 天; time: 所选那天 (year + date) 的各时段, 已过、约满或不在营业时段 (open) 的 isChoose 为 "false" */
+    static JsonObject timetable(Store st, Req r, String field, long id, int capacity, String open) {
         long now = System.currentTimeMillis();
         List<JsonObject> dates = new ArrayList<>();
         Calendar c = Calendar.getInstance();
@@ -398,7 +420,9 @@ class CatalogRoutes {
                     "week", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1], "day", i == 0 ? "今天" : i == 1 ? "明天" : ""));
         }
         String day = (r.p("year") != null ? r.p("year") : fmt("yyyy", now)) + "-" + (r.p("date") != null ? r.p("date") : fmt("MM-dd", now));
-        return o("serviceDate", dates, "time", slots(st, day, null, field, id, capacity));
+        List<JsonObject> times = slots(st, day, null, field, id, capacity);
+        for (JsonObject t : times) if (open != null && !open.contains(str(t, "timeFrame"))) t.addProperty("isChoose", "false");
+        return o("serviceDate", dates, "time", times);
     }
 
     static List<JsonObject> slots(Store st, String day, String frame, String field, long id, int capacity) {

@@ -85,7 +85,10 @@ class MemberRoutes {
         s.route("doctor/addDoctorDetail", r -> user(st, r.member(), r.p("token")));
         s.route("doctor/updatePersonDetail", r -> {
             JsonObject m = r.member();
-            for (String k : new String[]{"nickName", "headImg", "age", "sex"}) if (r.p(k) != null) m.addProperty(k, r.p(k));
+            if (r.p("nickName") != null) m.addProperty("nickName", r.p("nickName"));
+            if (r.p("headImg") != null) m.addProperty("headImg", r.p("headImg"));
+            if (r.p("age") != null) m.addProperty("age", r.i("age", 0));
+            if (r.p("sex") != null) m.addProperty("sex", r.i("sex", 0));
             m.addProperty("updateDate", Store.now());
             return user(st, m, r.p("token"));
         });

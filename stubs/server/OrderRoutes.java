@@ -100,7 +100,7 @@ class OrderRoutes {
             JsonObject m = r.member();
             JsonObject d = found(st.get("doctors", r.id("doctorId")), "技师不存在");
             String type = String.valueOf(r.p("orderType"));
-            double amount = r.p("money") == null ? 0 : Double.parseDouble(r.p("money"));
+            double amount = r.d("money");
             if ("2".equals(type)) {
                 if (!"0".equals(str(d, "canConsult"))) throw fail("该专家暂未开通在线咨询");
                 amount = dbl(d, "consultPrice");
@@ -142,7 +142,7 @@ class OrderRoutes {
                 throw fail("订单状态已变更，无法取消");
             }
             if ("1".equals(str(x, "payType")) && "1".equals(status)) {
-                m.addProperty("balance", dbl(m, "balance") + dbl(x, "actuallyPaid"));
+                m.add("balance", money(dbl(m, "balance") + dbl(x, "actuallyPaid")));
                 asset(st, m, dbl(x, "actuallyPaid"), "1", "订单取消退款 " + str(x, "number"));
             }
             JsonObject coupon = st.get("coupons", num(x, "couponId"));
@@ -275,7 +275,7 @@ class OrderRoutes {
         double amount = dbl(x, "actuallyPaid");
         if ("1".equals(payType)) {
             if (dbl(m, "balance") < amount) throw fail("余额不足，请先充值");
-            m.addProperty("balance", dbl(m, "balance") - amount);
+            m.add("balance", money(dbl(m, "balance") - amount));
             asset(st, m, amount, "2", "支付订单 " + str(x, "number"));
             MemberRoutes.rewardReferrers(st, m, amount);
         } else if (!"1".equals(type)) {

@@ -87,6 +87,14 @@ public class StandInServer {
             }
         }
 
+        double d(String k) {
+            try {
+                return p(k) == null ? 0 : Double.parseDouble(p(k));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         long id(String k) {
             return i(k, 0);
         }
@@ -127,8 +135,12 @@ public class StandInServer {
     }
 
     /** 在 127.0.0.1:port 上启动 (0 = 任一空闲端口) */
-    public static StandInServer start(int port) throws Exception {
-        return new StandInServer(Store.load(), port);
+    public static StandInServer start(int port) {
+        try {
+            return new StandInServer(Store.load(), port);
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in server could not start on port " + port, e);
+        }
     }
 
     public int getPort() {
@@ -219,7 +231,7 @@ public class StandInServer {
         byte[] data = store.uploads.get(path);
         if (data == null && store.images.contains(path)) data = PNG;
         if (data == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", data);
+        else send(ex, 200, data == PNG || path.endsWith(".png") ? "image/png" : "image/jpeg", data);
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -67,7 +67,7 @@ public class Store {
         InputStream in = Store.class.getResourceAsStream("/server/seed.json");
         if (in == null) {
             File f = new File("stubs/server/seed.json");
-            File dir = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            File dir = f.exists() ? null : new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             while (!f.exists() && dir != null) {
                 f = new File(dir, "stubs/server/seed.json");
                 dir = dir.getParentFile();
@@ -167,7 +167,7 @@ public class Store {
 
     /** 金额: 120 或 99.5 这样的数字 (bean 的 String 与 Number 字段都能读) */
     public static JsonPrimitive money(double v) {
-        return new JsonPrimitive(new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros());
+        return new JsonPrimitive(new BigDecimal(new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()));
     }
 
     public static String money2(double v) {

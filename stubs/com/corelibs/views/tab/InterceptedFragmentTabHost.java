@@ -45,6 +45,8 @@ public class InterceptedFragmentTabHost extends TabHost implements TabHost.OnTab
         });
         tabs.add(new TabInfo(spec.getTag(), clss, args));
         addTab(spec);
+        // 第一个tab由addTab设为当前tab; 未经监听器通知时(如Robolectric的TabHost)在此显示其fragment
+        if (current == null) onTabChanged(getCurrentTabTag());
     }
 
     public void setTabChangeInterceptor(TabChangeInterceptor interceptor) {

@@ -71,7 +71,7 @@ public class ChatViewActivity extends BaseActivity<ChatView, ChatViewpresenter> 
                 llSend.setVisibility(View.GONE);
                 tvAgain.setVisibility(View.VISIBLE);
             } else {
-                tvLeftTime.setText("剩余咨询时间：" + leftTime);
+                tvLeftTime.setText("剩余咨询时间：" + Long.parseLong(leftTime) / 60 + "分钟");
             }
         }
         nav.setTitle(ValidationUtil.validateStringNotNull(title) ? title : "在线咨询");

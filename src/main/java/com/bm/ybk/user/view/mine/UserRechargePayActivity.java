@@ -176,11 +176,11 @@ public class UserRechargePayActivity extends BaseActivity<UserRechargePayView, U
     }
 
     private String doctorId() {
-        return order == null ? "" : order.doctorId + "";
+        return order == null ? null : order.doctorId + "";
     }
 
     private String number() {
-        return order == null ? "" : order.number;
+        return order == null ? null : order.number;
     }
 
     //订单类型 1:服务订单 2:咨询订单 3:爱心卡

@@ -1,0 +1,145 @@
+package com.bm.ybk.user;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.ybk.common.model.bean.BaseData;
+import com.bm.ybk.user.authority.AuthorityContext;
+import com.bm.ybk.user.model.UserHelper;
+import com.bm.ybk.user.model.api.AccountApi;
+import com.bm.ybk.user.model.bean.User;
+import com.corelibs.api.ApiFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric (App from the manifest) against the backend stand-in, started once per test class on
+ * 127.0.0.1 and named to the app through the server setting. Helpers drive screens the way a user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestBase {
+    /** The first seed member (see stubs/server/StandInServer.java). */
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+    protected static final String PAY_PASSWORD = "654321";
+    /** The second seed member: no pay password. */
+    protected static final String PHONE2 = "13900139000";
+    protected static final String PASSWORD2 = "abc12345";
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("ybk.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    /** Logs in through the app's own AccountApi, as LoginPresenter does, and keeps the member. */
+    protected User login(String phone, String password) {
+        BaseData<User> answer = ApiFactory.getFactory().create(AccountApi.class)
+                .login(phone, password, "custom").toBlocking().first();
+        assertNotNull(answer.msg, answer.data);
+        UserHelper.saveUser(answer.data);
+        AuthorityContext.getContext().loggedIn();
+        return answer.data;
+    }
+
+    protected User login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen the activity opened last, started as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("opened " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return launch(expected, intent);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the stand-in answer until the condition holds (10 s at most). */
+    protected void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    protected void waitForToast(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
