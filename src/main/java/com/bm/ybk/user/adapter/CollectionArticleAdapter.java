@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.CollectionArticleBean;
 import com.bm.ybk.user.util.ValidationUtil;
@@ -69,7 +70,7 @@ public class CollectionArticleAdapter extends BaseAdapter {
                 requestCreator.into(ivPic);
             } else {
                 requestCreator = Picasso.with(context)
-                        .load("http://203.0.113.10:8084/yibk-app/" + data.img)
+                        .load(App.getServer() + "yibk-app/" + data.img)
                         .error(R.mipmap.default_icon)
                         .resize(width, heigth)
                         .centerCrop()

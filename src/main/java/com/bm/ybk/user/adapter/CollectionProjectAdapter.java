@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.CollectionProjectBean;
 import com.corelibs.utils.DisplayUtil;
@@ -86,7 +87,7 @@ public class CollectionProjectAdapter extends BaseAdapter {
                 requestCreator.into(ivProject);
             } else {
                 requestCreator = Picasso.with(context)
-                        .load("http://203.0.113.10:8084/yibk-app/" + data.picture)
+                        .load(App.getServer() + "yibk-app/" + data.picture)
                         .error(R.mipmap.default_icon)
                         .resize(width, heigth)
                         .centerCrop()

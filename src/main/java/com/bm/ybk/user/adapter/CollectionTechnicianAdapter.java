@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.CollectionTechnicianBean;
 import com.corelibs.utils.ViewHolder;
@@ -69,7 +70,7 @@ public class CollectionTechnicianAdapter extends BaseAdapter {
                                 .oval(true).build());
                 creator.into(ivHead);
             } else {
-                RequestCreator creator = Picasso.with(context).load("http://203.0.113.10:8084/yibk-app/" + bean.headImg)
+                RequestCreator creator = Picasso.with(context).load(App.getServer() + "yibk-app/" + bean.headImg)
                         .error(R.mipmap.default_header).resize(size, size).centerCrop()
                         .transform(new RoundedTransformationBuilder()
                                 .oval(true).build());

@@ -3,6 +3,7 @@ package com.bm.ybk.user.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.InfomationBean;
 import com.bm.ybk.user.util.ValidationUtil;
@@ -41,7 +42,7 @@ public class InfomationAdapter extends QuickAdapter<InfomationBean> {
 
                 helper.setImageBuilder(R.id.iv_pic, creator);
             } else {
-                RequestCreator creator = Picasso.with(context).load("http://203.0.113.10:8084/yibk-app/" + item.img)
+                RequestCreator creator = Picasso.with(context).load(App.getServer() + "yibk-app/" + item.img)
                         .resize(width, heigth).centerCrop()
                         .transform(new RoundedTransformationBuilder().cornerRadius(corner).build());
                 helper.setImageBuilder(R.id.iv_pic, creator);

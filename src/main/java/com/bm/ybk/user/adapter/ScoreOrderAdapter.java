@@ -3,6 +3,7 @@ package com.bm.ybk.user.adapter;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.ScoreOrderBean;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
@@ -33,7 +34,7 @@ public class ScoreOrderAdapter extends QuickAdapter<ScoreOrderBean> {
                         .centerCrop();
             } else {
                 creator = Picasso.with(context)
-                        .load(Uri.parse("http://203.0.113.10:8084/app/" + item.cover))
+                        .load(Uri.parse(App.getServer() + "app/" + item.cover))
                         .error(R.mipmap.default_icon)
                         .resize(width, heihg)
                         .centerCrop();

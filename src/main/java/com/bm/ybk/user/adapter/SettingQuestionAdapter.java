@@ -2,6 +2,7 @@ package com.bm.ybk.user.adapter;
 
 import android.content.Context;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.SettingQuestionBean;
 import com.corelibs.utils.DisplayUtil;
@@ -31,7 +32,7 @@ public class SettingQuestionAdapter extends QuickAdapter<SettingQuestionBean> {
                                 .build());
                 helper.setImageBuilder(R.id.iv_pic, requestCreator);
             } else {
-                RequestCreator requestCreator = Picasso.with(context).load("http://203.0.113.10:8084/yibk-app/" + item.imgUrl).resize(width, heigth).centerCrop()
+                RequestCreator requestCreator = Picasso.with(context).load(App.getServer() + "yibk-app/" + item.imgUrl).resize(width, heigth).centerCrop()
                         .transform(new RoundedTransformationBuilder()
                                 .cornerRadius(corner)
                                 .build());

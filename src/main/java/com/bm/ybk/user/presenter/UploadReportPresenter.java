@@ -1,5 +1,6 @@
 package com.bm.ybk.user.presenter;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.common.model.bean.BaseData;
 import com.bm.ybk.common.model.bean.ListData;
 import com.bm.ybk.common.subscriber.ResponseSubscriber;
@@ -35,7 +36,7 @@ public class UploadReportPresenter extends BasePresenter<UploadReportView> {
                     .setFileKey("file")
                     .setOutputClass(BaseData.class)
                     .setInnerClass(new Class[]{ListData.class, ImagePathBean.class})
-                    .setUrl("http://203.0.113.10:8084/yibk-app/upload/uploadImgList");
+                    .setUrl(App.getServer() + "yibk-app/upload/uploadImgList");
             for (File file : images) {
                 builder.addFile(file.getName(), ImageUploadHelper.compressFile(view.getViewContext(), file.getPath()));
             }
@@ -95,7 +96,7 @@ public class UploadReportPresenter extends BasePresenter<UploadReportView> {
         builder.addParam("token", UserHelper.getSavedUser().token).addParam("content", content)
                 .addParam("consultType",consultType)
                 .setOutputClass(BaseData.class)
-                .setUrl("http://203.0.113.10:8084/yibk-app/consult/addFreeConsult");
+                .setUrl(App.getServer() + "yibk-app/consult/addFreeConsult");
         if (images !=null && images.size()>0){
             StringBuffer stringBuffer = new StringBuffer();
             for (ImagePathBean stringImage : images) {

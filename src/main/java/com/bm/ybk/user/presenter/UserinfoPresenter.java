@@ -1,5 +1,6 @@
 package com.bm.ybk.user.presenter;
 
+import com.bm.ybk.user.App;
 import com.bm.ybk.common.model.bean.BaseData;
 import com.bm.ybk.common.subscriber.ResponseSubscriber;
 import com.bm.ybk.user.model.UserHelper;
@@ -47,7 +48,7 @@ public class UserinfoPresenter extends BasePresenter<UserinfoView> {
                 .setFileKey("file")
                 .setOutputClass(BaseData.class)
                 .setInnerClass(ImagePathBean.class)
-                .setUrl("http://203.0.113.10:8084/yibk-app/upload/uploadImg");
+                .setUrl(App.getServer() + "yibk-app/upload/uploadImg");
         builder.addFile(file.getName(), ImageUploadHelper.compressFile(view.getViewContext(), file.getPath()));
         uploadHelper.doPostWithObservable(builder.build())
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))

@@ -1,5 +1,7 @@
 package com.bm.ybk.user.util;
 
+import com.bm.ybk.user.App;
+
 /**
  * 验证帮助类
  */
@@ -60,7 +62,7 @@ public class ValidationUtil {
             if(urlTail.startsWith("http://"))
                 url = urlTail;
             else
-                url = "http://203.0.113.10:8084/yibk-app/" + urlTail;
+                url = App.getServer() + "yibk-app/" + urlTail;
         }
 
         return url;
