@@ -291,7 +291,7 @@ class MemberRoutes {
                 v.add("archivesId", a.get("id"));
                 out.add(v);
             }
-            return page(sort(out, "createTime", false), r);
+            return out.isEmpty() ? null : page(sort(out, "createTime", false), r); // 没有档案时不带 data
         });
         s.route("archives/findMyArchivesDetail", r -> {
             JsonObject a = st.get("archives", r.id("id"));

@@ -42,7 +42,7 @@ public class Store {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
     final Set<String> images = new HashSet<>();
     private final Random random = new Random();
 

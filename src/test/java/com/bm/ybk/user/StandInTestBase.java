@@ -13,7 +13,9 @@ import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.api.AccountApi;
 import com.bm.ybk.user.model.bean.User;
 import com.corelibs.api.ApiFactory;
+import com.corelibs.common.AppManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -46,6 +50,7 @@ public abstract class StandInTestBase {
     protected static final String PASSWORD2 = "abc12345";
 
     protected static StandInServer server;
+    private final List<Activity> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -56,6 +61,12 @@ public abstract class StandInTestBase {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /** Robolectric destroys no screen between tests: AppManager's stack must not keep them for the next test. */
+    @After
+    public void forgetScreens() {
+        for (Activity activity : launched) AppManager.getAppManager().removeActivity(activity);
     }
 
     /** Logs in through the app's own AccountApi, as LoginPresenter does, and keeps the member. */
@@ -78,6 +89,7 @@ public abstract class StandInTestBase {
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        launched.add(activity);
         idle();
         return activity;
     }
@@ -86,6 +98,9 @@ public abstract class StandInTestBase {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity(); // a permission request or a system chooser
+        }
         assertNotNull("no screen was opened", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("opened " + intent.getComponent().getClassName() + ", not " + expected.getName());

@@ -88,7 +88,7 @@ public class SelectCityPresenter extends BasePresenter<SelectCityView> {
     public City isCityOpened(List<City> allCity, String location) {
         if (allCity != null) {
             for (int i = 0; i < allCity.size(); i++) {
-                if (allCity.get(i).name.equals(getTrueCityName(location))) {
+                if (allCity.get(i).name.equals(getTrueCityName(location)) && allCity.get(i).isHot == 1) {
                     return allCity.get(i);
                 }
             }

@@ -52,7 +52,7 @@ public class UserArchivesPreserter extends BasePaginationPresenter<UserArchivesV
             if (reload) {
                 view.showLoading();
             }
-            api.getArchivesList(UserHelper.getSavedUser().token,getPageCount(), getPageSize(),keyword,startTime,endTime)
+            api.getArchivesList(UserHelper.getSavedUser().token,getPageNo(), getPageSize(),keyword,startTime,endTime)
                     .compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData<ListData<UserArchivesBean>>>(view) {
                         @Override

@@ -1,143 +1,54 @@
 package com.bm.ybk.user.view.mine;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.view.View;
-import android.widget.AdapterView;
+import android.widget.ListAdapter;
 
-import butterknife.Bind;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.bm.ybk.user.R;
 import com.bm.ybk.user.adapter.CollectionArticleAdapter;
-import com.bm.ybk.user.authority.AuthorityContext;
-import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.bean.CollectionArticleBean;
-import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.presenter.CollectionArticlePresenter;
-import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.interfaces.CollectionArticleView;
-import com.corelibs.base.BaseFragment;
-import com.corelibs.views.cube.ptr.PtrFrameLayout;
-import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
-import com.corelibs.views.ptr.loadmore.widget.AutoLoadMoreListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 我的收藏 -- 文章，长按删除
  */
-public class CollectionArticleFragment extends BaseFragment<CollectionArticleView, CollectionArticlePresenter>
-        implements CollectionArticleView, PtrAutoLoadMoreLayout.RefreshLoadCallback, AdapterView.OnItemLongClickListener {
-
-    @Bind(R.id.ptr_collection)
-    PtrAutoLoadMoreLayout<AutoLoadMoreListView> ptrCollection;
+public class CollectionArticleFragment extends BaseCollectionFragment<CollectionArticleView, CollectionArticlePresenter, CollectionArticleBean>
+        implements CollectionArticleView {
 
     private CollectionArticleAdapter adapter;
-    private List<CollectionArticleBean> listData = new ArrayList<>();
-    private CollectionArticleBean deleteBean;
-    private boolean reload;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_collection;
-    }
-
-    @Override
-    protected void init(Bundle savedInstanceState) {
-        adapter = new CollectionArticleAdapter(getActivity());
-        ptrCollection.getPtrView().setAdapter(adapter);
-        ptrCollection.getPtrView().setOnItemLongClickListener(this);
-        ptrCollection.setRefreshLoadCallback(this);
-        loadData(true);
-    }
 
     @Override
     protected CollectionArticlePresenter createPresenter() {
         return new CollectionArticlePresenter();
     }
 
-    private void loadData(boolean reload) {
-        this.reload = reload;
-        presenter.getArticleList(reload);
+    @Override
+    protected ListAdapter createAdapter() {
+        return adapter = new CollectionArticleAdapter(getActivity());
     }
 
     @Override
-    public void getArticleList(List<CollectionArticleBean> data) {
-        if (reload) {
-            listData.clear();
-        }
-        listData.addAll(data);
+    protected void show(List<CollectionArticleBean> listData) {
         adapter.addAll(listData);
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        confirmDelete((CollectionArticleBean) parent.getAdapter().getItem(position));
-        return true;
+    protected void requestList(boolean reload) {
+        presenter.getArticleList(reload);
     }
 
-    private void confirmDelete(CollectionArticleBean bean) {
-        deleteBean = bean;
-        new MaterialDialog.Builder(getActivity())
-                .content("确定取消收藏吗？")
-                .positiveText(R.string.dialog_true)
-                .negativeText(R.string.dialog_cancel)
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        presenter.deleteArticle("article", deleteBean.id, "1");
-                    }
-                })
-                .show();
+    @Override
+    protected void requestDelete(CollectionArticleBean bean) {
+        presenter.deleteArticle("article", bean.id, "1");
+    }
+
+    @Override
+    public void getArticleList(List<CollectionArticleBean> data) {
+        renderList(data);
     }
 
     @Override
     public void deleteArticle() {
-        listData.remove(deleteBean);
-        adapter.delete(deleteBean);
-    }
-
-    @Override
-    public void tokenError() {
-        AuthorityContext.getContext().loggedOut();
-        UserHelper.clearUserInfo(User.class);
-        startActivity(LoginActivity.getLaunchedIntent(getActivity()));
-        getActivity().finish();
-    }
-
-    @Override
-    public void onLoading(PtrFrameLayout frame) {
-        loadData(false);
-    }
-
-    @Override
-    public void onRefreshing(PtrFrameLayout frame) {
-        if (!frame.isAutoRefresh()) {
-            ptrCollection.enableLoading();
-            loadData(true);
-        }
-    }
-
-    @Override
-    public void onLoadingCompleted() {
-        hideLoading();
-    }
-
-    @Override
-    public void onAllPageLoaded() {
-        ptrCollection.disableLoading();
-    }
-
-    @Override
-    public void showLoading() {
-        ptrCollection.setRefreshing();
-    }
-
-    @Override
-    public void hideLoading() {
-        ptrCollection.complete();
+        removeDeleted();
     }
 }

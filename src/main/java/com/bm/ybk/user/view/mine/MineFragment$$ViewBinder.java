@@ -31,6 +31,12 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.toUserinfo();
       }
     });
+    view = finder.findRequiredView(source, R.id.iv_head, "method 'toHeadPreview'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.toHeadPreview();
+      }
+    });
     view = finder.findRequiredView(source, R.id.ll_count, "method 'toCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.bm.ybk.user.view.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,6 +111,17 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
     public void toUserinfo() {
         if (checkLogin()) {
             startActivity(UserinfoActivity.getLaunchIntent(getActivity()));
+        }
+    }
+
+    /**
+     * 头像预览与修改
+     */
+    @OnClick(R.id.iv_head)
+    public void toHeadPreview() {
+        if (checkLogin()) {
+            startActivity(new Intent(getActivity(), ImagePreviewActivity.class)
+                    .putExtra("imageUrl", ValidationUtil.getPicUrl(UserHelper.getSavedUser().headImg)));
         }
     }
 

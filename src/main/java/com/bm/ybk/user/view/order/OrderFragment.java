@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment{
 
     public void showOrderView(MainActivity.OrderSubmitSuccess orderSubmit){
         switch (orderSubmit.orderType){
-            case " ":
+            case "projuctOrder":
                 ProductOrderFragment productOrderFragment = (ProductOrderFragment)mFragmentController.getCurrentFragment();
                 if (orderSubmit.type == 0)
                     productOrderFragment.setCurrentView(1);
