@@ -116,7 +116,11 @@ class CatalogRoutes {
             for (JsonObject m : st.t("majors")) {
                 if (!is(r.p("type"), m, "kind")) continue;
                 List<JsonObject> ps = new ArrayList<>();
-                for (JsonObject p : st.where("projects", "majorId", num(m, "id"))) ps.add(project(st, p));
+                for (JsonObject p : st.where("projects", "majorId", num(m, "id"))) {
+                    JsonObject v = project(st, p);
+                    v.add("projectId", p.get("id")); // 咨询专家的分类筛选读 projectId
+                    ps.add(v);
+                }
                 out.add(o("id", m.get("id"), "majorName", m.get("majorName"), "projectList", ps));
             }
             return page(out, r);

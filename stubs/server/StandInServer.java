@@ -6,8 +6,9 @@
 //
 // Seed members (phone / login password / pay password):
 //   13800138000 / 123456   / 654321  张小明: balance 1000, 500 points, 2 contacts, coupons, orders in every state
-//   13900139000 / abc12345 / (none)  李晓红: balance 50, 20 points, no contacts; referred by 13800138000
-//   13700137000 / 888888   / (none)  王大伟: author of seed comments; referred by 13900139000
+//   13900139000 / abc12345 / (none)  李晓红: balance 50, 20 points, no contacts; referred by 13800138000; a consultation
+//                                     whose chat time is over
+//   13700137000 / 888888   / (none)  王大伟: author of seed comments; referred by 13900139000; last assessed 100 days ago
 // Start alone: java -cp <classes>:<gson-2.7.jar> server.StandInServer [port]   (default 8084; prints its URL)
 package server;
 

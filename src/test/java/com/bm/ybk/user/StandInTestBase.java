@@ -2,6 +2,8 @@ package com.bm.ybk.user;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,9 +65,13 @@ public abstract class StandInTestBase {
         server.stop();
     }
 
-    /** Robolectric destroys no screen between tests: AppManager's stack must not keep them for the next test. */
+    /**
+     * Robolectric destroys no screen between tests: AppManager's stack must not keep them for the next test. The
+     * looper runs first, so that ButterKnife's click lock, lifted by a posted task, is not left on for the next test.
+     */
     @After
     public void forgetScreens() {
+        idle();
         for (Activity activity : launched) AppManager.getAppManager().removeActivity(activity);
     }
 
@@ -141,8 +147,15 @@ public abstract class StandInTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The latest dialog shown, passing over the loading spinner. */
     protected AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     protected void click(Activity activity, int id) {

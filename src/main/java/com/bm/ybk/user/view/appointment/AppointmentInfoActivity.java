@@ -274,7 +274,7 @@ public class AppointmentInfoActivity extends BaseActivity<AppointmentInfoView, A
     @Override
     protected void onResume() {
         super.onResume();
-        if (addressSelectedFlag && ValidationUtil.validateStringNotNull(getText(tvTime)) && !getText(tvTime).equals("请选择")) {
+        if (cbAgr.isChecked() && addressSelectedFlag && ValidationUtil.validateStringNotNull(getText(tvTime)) && !getText(tvTime).equals("请选择")) {
             btnSubmit.setClickable(true);
             btnSubmit.setBackgroundResource(R.drawable.normal_button_bg);
         }else {

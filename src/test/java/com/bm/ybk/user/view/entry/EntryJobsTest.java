@@ -1,6 +1,5 @@
 package com.bm.ybk.user.view.entry;
 
-import android.app.Activity;
 import android.content.Context;
 import android.location.Address;
 import android.location.Location;
@@ -21,7 +20,6 @@ import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.main.SelectCityActivity;
 import com.bm.ybk.user.view.order.OrderFragment;
 import com.corelibs.api.ApiFactory;
-import com.corelibs.common.AppManager;
 import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.After;
@@ -49,12 +47,8 @@ public class EntryJobsTest extends StandInTestBase {
     /** The splash's 2 s delay runs on this clock. */
     private final TestScheduler clock = new TestScheduler();
 
-    /** Robolectric never destroys the screens: AppManager would still hold an earlier test's MainActivity. */
     @Before
     public void setUp() {
-        for (Activity a; (a = AppManager.getAppManager().getActivity(MainActivity.class)) != null; ) {
-            AppManager.getAppManager().removeActivity(a);
-        }
         RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
             public Scheduler call(Scheduler scheduler) {

@@ -66,9 +66,7 @@ public class InfoJobsTest extends StandInTestBase {
 
     private MainActivity infoTab() {
         MainActivity main = launch(MainActivity.class);
-        TabHost th = (TabHost) main.findViewById(android.R.id.tabhost);
-        System.out.println("DBG " + th + " " + th.getTabWidget().getChildCount() + " " + th.getTabWidget().getTabCount());
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         idle();
         return main;
     }
@@ -83,8 +81,7 @@ public class InfoJobsTest extends StandInTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !text(detail.getWindow().getDecorView(), R.id.tv_title).equals("资讯详情")
-                        && !text(list(detail.getWindow().getDecorView()), R.id.tv_title).isEmpty();
+                return !text(list(detail.getWindow().getDecorView()), R.id.tv_title).isEmpty();
             }
         });
         return detail;
@@ -139,15 +136,18 @@ public class InfoJobsTest extends StandInTestBase {
 
     @Test
     public void j15_readArticle() {
+        int comments = server.store().where("articleComments", "infoId", 1).size();
         InfomationDetailActivity detail = article();
         ListView list = list(detail.getWindow().getDecorView());
         assertEquals("颈椎病居家康复训练五步法", text(list, R.id.tv_title));
-        assertEquals("评论(2)", text(list, R.id.tv_comment_num));
-        waitForRows(list, 3);
-        assertEquals("收藏了，谢谢分享。", ((InfomationDetailBean) list.getAdapter().getItem(1)).content);
-        assertEquals("李晓红", ((InfomationDetailBean) list.getAdapter().getItem(2)).nickName);
+        assertEquals("评论(" + comments + ")", text(list, R.id.tv_comment_num));
+        waitForRows(list, 1 + comments);
+        InfomationDetailBean oldest = (InfomationDetailBean) list.getAdapter().getItem(comments);
+        assertEquals("每天坚持做，脖子轻松多了！", oldest.content);
+        assertEquals("李晓红", oldest.nickName);
     }
 
+    /** Whether the seed member has collected article 1 (the seed has it collected). */
     private boolean collected() {
         for (JsonObject c : server.store().t("collects")) {
             if ("article".equals(c.get("collType").getAsString()) && c.get("collId").getAsLong() == 1
@@ -156,44 +156,49 @@ public class InfoJobsTest extends StandInTestBase {
         return false;
     }
 
+    /** Taps the collect label and checks the toast, the label and what the stand-in stored. */
+    private void toggleCollect(InfomationDetailActivity detail) {
+        final boolean was = collected();
+        final View root = detail.getWindow().getDecorView();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(root, R.id.tv_right_second).equals(was ? "取消收藏" : "收藏");
+            }
+        });
+        click(detail, R.id.tv_right_second);
+        waitForToast(was ? "已取消收藏" : "收藏成功");
+        assertEquals(was ? "收藏" : "取消收藏", text(root, R.id.tv_right_second));
+        assertEquals(!was, collected());
+    }
+
     @Test
     public void j16_collectArticle() {
         login();
-        InfomationDetailActivity detail = article();
-        View root = detail.getWindow().getDecorView();
-        assertEquals("收藏", text(root, R.id.tv_right_second));
-        click(detail, R.id.tv_right_second);
-        waitForToast("收藏成功");
-        assertEquals("取消收藏", text(root, R.id.tv_right_second));
-        assertTrue(collected());
-
-        detail = article();
-        root = detail.getWindow().getDecorView();
-        assertEquals("取消收藏", text(root, R.id.tv_right_second));
-        click(detail, R.id.tv_right_second);
-        waitForToast("已取消收藏");
-        assertEquals("收藏", text(root, R.id.tv_right_second));
-        assertFalse(collected());
+        toggleCollect(article());
+        toggleCollect(article());
     }
 
     @Test
     public void j17_commentOnArticle() {
         login();
+        int comments = server.store().where("articleComments", "infoId", 1).size();
         InfomationDetailActivity detail = article();
         ListView list = list(detail.getWindow().getDecorView());
         type(detail, R.id.et_comment, "很实用，已经在练了");
         click(detail, R.id.btn_send);
         waitForToast("评论成功");
         assertEquals("", text(detail.getWindow().getDecorView(), R.id.et_comment));
-        waitForRows(list, 4);
-        assertEquals("评论(3)", text(list, R.id.tv_comment_num));
+        waitForRows(list, 2 + comments);
+        assertEquals("评论(" + (comments + 1) + ")", text(list, R.id.tv_comment_num));
         InfomationDetailBean mine = (InfomationDetailBean) list.getAdapter().getItem(1);
         assertEquals("很实用，已经在练了", mine.content);
         assertEquals("张小明", mine.nickName);
     }
 
     @Test
-    public void j16_j17_loginAndCommentChecks() {
+    public void j16_j17_loginAndEmptyComment() {
+        int comments = server.store().t("articleComments").size();
         InfomationDetailActivity detail = article();
         click(detail, R.id.tv_right_second);
         next(detail, LoginActivity.class);
@@ -205,7 +210,7 @@ public class InfoJobsTest extends StandInTestBase {
         type(detail, R.id.et_comment, "");
         click(detail, R.id.btn_send);
         assertEquals("请输入评论内容", toast());
-        assertEquals(3, server.store().t("articleComments").size());
+        assertEquals(comments, server.store().t("articleComments").size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bm.ybk.user.view.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import com.bm.ybk.user.model.bean.Project;
 import com.bm.ybk.user.model.bean.Technician;
 import com.bm.ybk.user.view.WebActivity;
 import com.bm.ybk.user.view.account.LoginActivity;
+import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.awardRecommend.AwardRecommendActivity;
 import com.bm.ybk.user.view.info.ParentChaperonageActivity;
 import com.bm.ybk.user.view.mine.PublicLoveStartActivity;
@@ -74,7 +76,7 @@ public class HomeJobsTest extends StandInTestBase {
         MainActivity main = home();
         View root = main.getWindow().getDecorView();
         int orders = 0;
-        for (JsonObject o : server.store().tables.get("orders")) if (!"8".equals(o.get("status").getAsString())) orders++;
+        for (JsonObject o : server.store().t("orders")) if (!"8".equals(o.get("status").getAsString())) orders++;
         assertEquals(String.valueOf(orders), text(root, R.id.tv_order_count));
         assertEquals("1/3", text(root, R.id.tv_count));
         assertEquals("深圳市", text(root, R.id.tv_location));
@@ -121,14 +123,15 @@ public class HomeJobsTest extends StandInTestBase {
         return next(main, SearchActivity.class);
     }
 
-    private ListView results(final SearchActivity search, String keyword) {
+    private ListView results(final SearchActivity search, String keyword, final Class<?> type) {
         final ListView list = (ListView) ((PtrAutoLoadMoreLayout) search.findViewById(R.id.ptr_result)).getPtrView();
         type(search, R.id.et_search, keyword);
         click(search, R.id.tv_right);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0
+                        && type.isInstance(list.getAdapter().getItem(0));
             }
         });
         return list;
@@ -137,7 +140,7 @@ public class HomeJobsTest extends StandInTestBase {
     @Test
     public void j12_search() {
         SearchActivity search = searchScreen();
-        ListView list = results(search, "颈椎");
+        ListView list = results(search, "颈椎", Project.class);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("颈椎病康复", ((Project) list.getAdapter().getItem(0)).projectName);
         list.performItemClick(null, 0, 0);
@@ -147,7 +150,7 @@ public class HomeJobsTest extends StandInTestBase {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) menu.getContentView()).performItemClick(null, 1, 1);
         assertEquals("康复技师", text(search.getWindow().getDecorView(), R.id.tv_search_type));
-        list = results(search, "推拿");
+        list = results(search, "推拿", Technician.class);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("陈建国", ((Technician) list.getAdapter().getItem(0)).name);
         list.performItemClick(null, 0, 0);
@@ -155,11 +158,28 @@ public class HomeJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void j12_emptyKeywordRefused() {
+    public void j12_emptyKeywordAndBookingGate() {
         SearchActivity search = searchScreen();
         type(search, R.id.et_search, "  ");
         click(search, R.id.tv_right);
         assertEquals("请输入搜索关键字", toast());
+
+        ListView list = results(search, "颈椎", Project.class);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_recovery).performClick();
+        next(search, LoginActivity.class);
+
+        login("13700137000", "888888"); // last assessed 100 days ago
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_recovery).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialog() != null && dialog().isShowing();
+            }
+        });
+        assertTrue(shadowOf(dialog()).getMessage().toString().contains("的时间没有进行评估，是否前往评估？"));
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        next(search, AppointmentInfoActivity.class);
     }
 
     @Test
@@ -174,12 +194,17 @@ public class HomeJobsTest extends StandInTestBase {
         click(main, R.id.iv_right);
         notices = next(main, SystemNoticeActivity.class);
         final ListView list = (ListView) notices.findViewById(R.id.lv_content);
+        int count = 0;
+        for (JsonObject n : server.store().t("notices")) if (!n.has("memberId") || n.get("memberId").getAsLong() <= 1) count++;
+        final int mine = count; // notices for everyone and for this member
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 3;
+                return list.getAdapter().getCount() == mine;
             }
         });
-        assertEquals("服务升级通知", ((com.bm.ybk.user.model.bean.SystemNoticeBean) list.getAdapter().getItem(0)).noticeName);
+        View first = list.getAdapter().getView(0, null, list);
+        assertTrue(text(first, android.R.id.text1).startsWith("服务升级通知  "));
+        assertEquals("平台已开通广州天河区上门康复服务。", text(first, android.R.id.text2));
     }
 }

@@ -25,6 +25,7 @@ import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.account.RegisteActivity;
 import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.main.MainActivity;
+import com.bm.ybk.user.view.rehabilitation.SelectedServerAddressActivity;
 import com.corelibs.api.ApiFactory;
 import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.zoom.MultiZoomImageActivity;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
@@ -122,8 +124,8 @@ public class MineSettingsJobsTest extends StandInTestBase {
         ScoreGoodsDetailsActivity details = next(mall, ScoreGoodsDetailsActivity.class);
         assertEquals("颈椎按摩枕", text(details, R.id.tv_name));
         assertEquals("300积分", text(details, R.id.tv_total_score));
-        click(mall, R.id.ll_order);
-        next(mall, ScoreOrderListActivity.class);
+        click(mall, R.id.ll_balance);
+        next(mall, UserScoreActivity.class);
     }
 
     @Test
@@ -142,6 +144,14 @@ public class MineSettingsJobsTest extends StandInTestBase {
             }
         });
         assertEquals("深圳市福田区莲花路1号莲花小区", text(exchange, R.id.tv_address));
+        click(exchange, R.id.rl_top);
+        SelectedServerAddressActivity addresses = launch(SelectedServerAddressActivity.class,
+                shadowOf(exchange).getNextStartedActivityForResult().intent);
+        rows(list(addresses), 2);
+        tap(list(addresses), 1);
+        shadowOf(exchange).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(),
+                shadowOf(addresses).getResultIntent());
+        assertEquals("深圳市南山区科技园南区8号", text(exchange, R.id.tv_address));
         type(exchange, R.id.et_remarks, "周末送");
         click(exchange, R.id.bt_confirm);
         waitUntil(new Callable<Boolean>() {
@@ -154,6 +164,7 @@ public class MineSettingsJobsTest extends StandInTestBase {
         assertEquals(before - 300, UserHelper.getSavedUser().point);
         List<JsonObject> stored = server.store().t("pointOrders");
         assertEquals("周末送", stored.get(stored.size() - 1).get("remark").getAsString());
+        assertEquals("深圳市南山区科技园南区8号", stored.get(stored.size() - 1).get("address").getAsString());
         confirm();
         assertTrue(exchange.isFinishing() && details.isFinishing());
         next(exchange, ScoreOrderListActivity.class);
@@ -226,11 +237,12 @@ public class MineSettingsJobsTest extends StandInTestBase {
         assertTrue(server.store().where("collects", "memberId", 1).isEmpty());
     }
 
+    /** Mine → 我的档案, once the first answer (default dates: yesterday to today) is in. */
     private UserArchivesActivity archives() {
         UserArchivesActivity archives = fromMine(R.id.rl_archives, UserArchivesActivity.class);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list(archives).getAdapter() != null;
+                return list(archives).getAdapter() != null || "暂无相关档案".equals(toast());
             }
         });
         return archives;
@@ -285,6 +297,7 @@ public class MineSettingsJobsTest extends StandInTestBase {
         assertEquals("男", text(details, R.id.tv_sex));
         ((ViewGroup) details.findViewById(R.id.ll_one)).getChildAt(0).performClick();
         next(details, MultiZoomImageActivity.class);
+        ShadowToast.reset();
         search(archives, "赵六");
         waitForToast("暂无相关档案");
     }

@@ -2,7 +2,9 @@ package com.bm.ybk.user.view.mine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TabHost;
@@ -61,12 +63,10 @@ public class PaymentJobsTest extends StandInTestBase {
         click(pay, R.id.bt_sure);
         assertEquals("请选择支付方式", toast());
         click(pay, R.id.rl_ye);
-        click(pay, R.id.bt_sure);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        askPassword(pay);
         password("");
         assertEquals("请输入支付密码", toast());
-        click(pay, R.id.bt_sure);
-        waitUntil(() -> dialog().isShowing());
+        askPassword(pay);
         password("000000");
         waitForToast("支付密码错误");
         assertEquals("0 1000", stored(1, "status") + " " + Store.str(server.store().memberByPhone(PHONE), "balance"));
@@ -79,8 +79,7 @@ public class PaymentJobsTest extends StandInTestBase {
         UserRechargePayActivity pay = launch(UserRechargePayActivity.class, UserRechargePayActivity.getLaunchIntent(
                 RuntimeEnvironment.getApplication(), "20", "giveOrder", null, "", ""));
         click(pay, R.id.rl_ye);
-        click(pay, R.id.bt_sure);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        askPassword(pay);
         assertEquals("您还未设置支付密码，是否现在设置？", shadowOf(dialog()).getMessage());
         answer(AlertDialog.BUTTON_POSITIVE);
         next(pay, UserRechargeModifyActivity.class);
@@ -129,8 +128,7 @@ public class PaymentJobsTest extends StandInTestBase {
         click(detail, R.id.tv_pay);
         UserRechargePayActivity pay = next(detail, UserRechargePayActivity.class);
         click(pay, R.id.rl_ye);
-        click(pay, R.id.bt_sure);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        askPassword(pay);
         password(PAY_PASSWORD);
         waitUntil(pay::isFinishing);
         UserRechargeScuuessActivity done = next(pay, UserRechargeScuuessActivity.class);
@@ -141,7 +139,8 @@ public class PaymentJobsTest extends StandInTestBase {
         click(done, R.id.bt_sure);
         next(done, MainActivity.class);
         assertEquals(2, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
-        assertTrue(main.findViewById(R.id.tv_menu_home_hz).isShown());
+        Fragment cards = main.getSupportFragmentManager().findFragmentByTag("item_money");
+        assertTrue(cards != null && cards.isVisible());
     }
 
     /** The pay screen of a pending service order, opened from its detail as the order list opens it. */
@@ -152,6 +151,13 @@ public class PaymentJobsTest extends StandInTestBase {
         waitUntil(() -> t(detail, R.id.tv_order_num).startsWith("订单号：YBK"));
         click(detail, R.id.tv_pay);
         return next(detail, UserRechargePayActivity.class);
+    }
+
+    /** Pays from the balance: past the loading, the answer brings up a dialog (the pay password, or to set one first). */
+    private void askPassword(Activity pay) {
+        final AlertDialog before = dialog();
+        click(pay, R.id.bt_sure);
+        waitUntil(() -> dialog() != before && !(dialog() instanceof ProgressDialog));
     }
 
     /** Types the pay password into the dialog that asks for it and confirms. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,25 +17,23 @@ import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.model.InfomationFragmentManager;
 import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.ProductOrderBean;
-import com.bm.ybk.user.view.main.MainActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
-import com.google.gson.JsonObject;
-
-import android.support.v4.view.ViewPager;
-
-import com.bm.ybk.user.view.comment.CommentActivity;
 import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
+import com.bm.ybk.user.view.comment.CommentActivity;
+import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.mine.ArchivesDetailsActivity;
 import com.bm.ybk.user.view.mine.ChatViewActivity;
 import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.mine.UserRechargeScuuessActivity;
 import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
 import com.bm.ybk.user.view.recovery.ServerDetailActivity;
+import com.corelibs.api.ApiFactory;
+import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.zoom.MultiZoomImageActivity;
-import org.robolectric.shadows.ShadowDialog;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,8 @@ public class OrderJobsTest extends StandInTestBase {
         assertEquals("[16, 6, 5, 4, 3, 2, 1]", ids(page(0)));
         tab(tabs, 4);
         assertEquals("[16, 4]", ids(page(4)));
-        assertEquals("待评价 评价", text(row(page(4), 4), R.id.tv_pro_stutas) + " " + text(row(page(4), 4), R.id.tv_right_btn).trim());
+        View row = row(page(4), 4);
+        assertEquals("待评价 评价", text(row, R.id.tv_pro_stutas) + " " + text(row, R.id.tv_right_btn).trim());
     }
 
     @Test
@@ -326,7 +326,6 @@ public class OrderJobsTest extends StandInTestBase {
         return InfomationFragmentManager.productOrderFragments.get(i);
     }
 
-
     private Fragment consult(int i) {
         return InfomationFragmentManager.chatOrderFragments.get(i);
     }
@@ -421,11 +420,5 @@ public class OrderJobsTest extends StandInTestBase {
             if (!s.isEmpty()) sb.append(sb.length() > 0 ? " " : "").append(s);
         }
         return sb.toString();
-    }
-
-    static void print(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 }

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
+import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mapapi.SDKInitializer;
 import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
@@ -18,7 +20,9 @@ import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.api.MainApi;
 import com.bm.ybk.user.model.bean.User;
+import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
+import com.bm.ybk.user.view.comment.CommentActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.corelibs.api.ApiFactory;
 import com.corelibs.utils.PreferencesHelper;
@@ -41,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J25–J31: projects by kind, technicians near a place, the service place, project detail, collect, share, booking. */
 public class ProjectJobsTest extends StandInTestBase {
+    /** The seed member last assessed 100 days ago (due: more than 90). */
+    static final String PHONE3 = "13700137000";
+    static final String PASSWORD3 = "888888";
 
     @Before
     public void shenzhen() {
@@ -125,8 +132,8 @@ public class ProjectJobsTest extends StandInTestBase {
             }
         });
         View window = popup();
-        ((android.widget.TextView) window.findViewById(R.id.et_price1)).setText(low);
-        ((android.widget.TextView) window.findViewById(R.id.et_price2)).setText(high);
+        ((TextView) window.findViewById(R.id.et_price1)).setText(low);
+        ((TextView) window.findViewById(R.id.et_price2)).setText(high);
         return window;
     }
 
@@ -168,6 +175,8 @@ public class ProjectJobsTest extends StandInTestBase {
         window.findViewById(R.id.cb_male).performClick();
         window.findViewById(R.id.btn_submit).performClick();
         assertRows(screen, "李明华");
+        list(screen).performItemClick(null, 0, 0);
+        assertEquals(1, next(screen, ServerDetailActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     private String distance(Activity screen) {
@@ -216,7 +225,10 @@ public class ProjectJobsTest extends StandInTestBase {
     private ProjectDetailActivity detail(int row) {
         RecoveryAppointmentActivity screen = open(R.id.tv_menu_recovery1, "颈椎病康复", "腰椎间盘突出康复", "中风后遗症康复", "小儿脑瘫康复");
         list(screen).performItemClick(null, row, row);
-        final ProjectDetailActivity detail = next(screen, ProjectDetailActivity.class);
+        return shown(next(screen, ProjectDetailActivity.class));
+    }
+
+    private ProjectDetailActivity shown(final ProjectDetailActivity detail) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -240,6 +252,8 @@ public class ProjectJobsTest extends StandInTestBase {
         assertEquals("<p>评估颈椎活动度，进行手法松解与颈部稳定训练。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         click(detail, R.id.tv_menu3);
         assertEquals("颈椎骨折急性期、严重骨质疏松者禁做。", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        click(detail, R.id.ll_comments);
+        next(detail, CommentActivity.class);
     }
 
     private boolean collected(User user) {
@@ -286,7 +300,8 @@ public class ProjectJobsTest extends StandInTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog() != null && dialog().isShowing() || shadowOf(detail).peekNextStartedActivity() != null;
+                return dialog() instanceof MaterialDialog && dialog().isShowing()
+                        || shadowOf(detail).peekNextStartedActivity() != null;
             }
         });
     }
@@ -300,13 +315,47 @@ public class ProjectJobsTest extends StandInTestBase {
         assertEquals("上门康复", text(form.findViewById(R.id.nav), R.id.tv_title));
         assertEquals("颈椎病康复", text(form.getWindow().getDecorView(), R.id.tv_project_name));
 
-        login();
+        login(PHONE3, PASSWORD3);
         detail = detail(0);
         book(detail);
         AlertDialog due = dialog();
-        assertTrue(shadowOf(due).getMessage().toString().matches("系统检测到您已有\\d+天的时间没有进行评估，是否前往评估？"));
+        assertTrue(shadowOf(due).getMessage().toString().matches("系统检测到您已有(99|100)天的时间没有进行评估，是否前往评估？"));
         due.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         next(detail, AppointmentInfoActivity.class);
+
+        RecoveryAppointmentActivity massage = open(R.id.tv_menu_massage1, "全身推拿", "肩颈按摩", "足底反射疗法");
+        list(massage).performItemClick(null, 0, 0);
+        detail = shown(next(massage, ProjectDetailActivity.class));
+        assertEquals("上门推拿", text(detail.getWindow().getDecorView(), R.id.btn_dtd_recovery));
+        click(detail, R.id.btn_dtd_recovery);
+        form = next(detail, AppointmentInfoActivity.class);
+        assertEquals("上门推拿", text(form.findViewById(R.id.nav), R.id.tv_title));
+    }
+
+    @Test
+    public void j25_j27_priceRangeAndPlaceChecks() {
+        RecoveryAppointmentActivity screen = technicians();
+        filter(screen, "300", "100").findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("价格区间填写错误 ，请重新输入", toast());
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        window.dismiss();
+
+        click(screen, R.id.tv_set_address);
+        SetCurrentLocationActivity search = next(screen, SetCurrentLocationActivity.class);
+        click(search, R.id.tv_current_address);
+        assertEquals("手机定位权限被拒,请在手机设置打开定位权限", toast());
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void j29_j31_loggedOutGoToLogin() {
+        ProjectDetailActivity detail = detail(0);
+        for (int button : new int[]{R.id.tv_right_second, R.id.btn_dtd_recovery, R.id.btn_dtd_test}) {
+            click(detail, button);
+            next(detail, LoginActivity.class);
+        }
     }
 }

@@ -24,9 +24,9 @@ import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.rehabilitation.RehabilitationInfomationActivity;
 import com.corelibs.api.ApiFactory;
-import com.google.gson.JsonObject;
 import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +43,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TechnicianJobsTest extends StandInTestBase {
+    /** 第三个种子会员: 上次评估在 100 天前 */
+    private static final String PHONE3 = "13700137000";
+    private static final String PASSWORD3 = "888888";
+
     @Before
     public void city() {
         for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
@@ -121,19 +125,32 @@ public class TechnicianJobsTest extends StandInTestBase {
 
     @Test
     public void j42_followTechnician() {
+        ServerDetailActivity detail = openTechnician("王丽");
+        click(detail, R.id.tv_add_care);
+        next(detail, LoginActivity.class);
         login(PHONE2, PASSWORD2);
-        final ServerDetailActivity detail = openTechnician("王丽");
+        detail = openTechnician("王丽");
         waitText(detail, R.id.tv_add_care, "+关注");
         String count = text(detail.getWindow().getDecorView(), R.id.tv_care);
         click(detail, R.id.tv_add_care);
         waitForToast("已添加关注");
         assertEquals("已关注", text(detail.getWindow().getDecorView(), R.id.tv_add_care));
         assertEquals(Integer.parseInt(count) + 1, Integer.parseInt(text(detail.getWindow().getDecorView(), R.id.tv_care)));
-        assertEquals(1, server.store().where("collects", "collType", "doctor").size() - 1);
+        assertEquals(1, followers(2));
         click(detail, R.id.tv_add_care);
         waitForToast("已取消关注");
         assertEquals("+关注", text(detail.getWindow().getDecorView(), R.id.tv_add_care));
         assertEquals(count, text(detail.getWindow().getDecorView(), R.id.tv_care));
+        assertEquals(0, followers(2));
+    }
+
+    /** 第二个会员对技师 doctorId 的关注数 (存于 stand-in) */
+    private int followers(int doctorId) {
+        int n = 0;
+        for (JsonObject c : server.store().where("collects", "collType", "doctor")) {
+            if (Store.num(c, "collId") == doctorId && Store.num(c, "memberId") == 2) n++;
+        }
+        return n;
     }
 
     @Test
@@ -154,6 +171,16 @@ public class TechnicianJobsTest extends StandInTestBase {
         idle();
     }
 
+    /** 等到 from 在回答到达后打开了下一个页面 */
+    private Activity opened(final Activity from) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return from;
+    }
+
     private String message(AlertDialog dialog) {
         return shadowOf(dialog).getMessage().toString();
     }
@@ -165,18 +192,12 @@ public class TechnicianJobsTest extends StandInTestBase {
 
     @Test
     public void j44_bookTechnicianProject() {
-        login();
+        login(); // 第一个会员三天前评估过: 不弹评估提示
         ServerDetailActivity detail = openTechnician("李明华");
         projectButton(detail, 0, R.id.tv_come_rehabilitation);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return dialog() != null && dialog().isShowing();
-            }
-        });
-        assertTrue(message(dialog()).matches("系统检测到您已有1[12]\\d天的时间没有进行评估，是否前往评估？"));
-        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
-        AppointmentInfoActivity info = next(detail, AppointmentInfoActivity.class);
+        AppointmentInfoActivity info = next(opened(detail), AppointmentInfoActivity.class);
         assertEquals("颈椎病康复", text(info.getWindow().getDecorView(), R.id.tv_project_name));
+        assertEquals("1", info.getIntent().getStringExtra("technicianId"));
         waitText(info, R.id.tv_technician, "李明华");
     }
 
@@ -186,13 +207,30 @@ public class TechnicianJobsTest extends StandInTestBase {
         ServerDetailActivity detail = openTechnician("李明华");
         projectButton(detail, 0, R.id.tv_come_comment);
         next(detail, LoginActivity.class);
-        // 评估: 上传报告 或 线上评估
-        login();
-        projectButton(detail, 1, R.id.tv_come_comment);
+        // 评估已过期的会员: 康复 → 提示, "否" 直接预约, "是" → 上传报告或线上评估
+        login(PHONE3, PASSWORD3);
+        projectButton(detail, 0, R.id.tv_come_rehabilitation);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dialog() != null && dialog().isShowing() && !(dialog() instanceof ProgressDialog);
+            }
+        });
+        assertTrue(message(dialog()).matches("系统检测到您已有(99|100)天的时间没有进行评估，是否前往评估？"));
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+        next(detail, AppointmentInfoActivity.class);
+        projectButton(detail, 0, R.id.tv_come_rehabilitation);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dialog().isShowing() && message(dialog()).startsWith("系统检测到");
+            }
+        });
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("如有康复师评估报告可直接上传，否则请先进行线上评估", message(dialog()));
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         next(detail, UploadReportActivity.class);
+        // 评估: 线上评估 → 评估预约
         projectButton(detail, 1, R.id.tv_come_comment);
+        assertEquals("如有康复师评估报告可直接上传，否则请先进行线上评估", message(dialog()));
         press(dialog(), AlertDialog.BUTTON_NEGATIVE);
         AppointmentInfoActivity test = next(detail, AppointmentInfoActivity.class);
         assertEquals("腰椎间盘突出康复(评估)", text(test.getWindow().getDecorView(), R.id.tv_project_name));
@@ -211,12 +249,7 @@ public class TechnicianJobsTest extends StandInTestBase {
         assertEquals("确定提交咨询订单吗？", message(dialog()));
         int orders = server.store().t("orders").size();
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.store().t("orders").size() > orders;
-            }
-        });
-        UserRechargePayActivity pay = next(detail, UserRechargePayActivity.class);
+        UserRechargePayActivity pay = next(opened(detail), UserRechargePayActivity.class);
         assertEquals("chatOrder", pay.getIntent().getStringExtra("orderType"));
         JsonObject order = server.store().t("orders").get(orders);
         assertEquals("2", Store.str(order, "orderType"));
@@ -271,7 +304,7 @@ public class TechnicianJobsTest extends StandInTestBase {
     }
 
     private String experts(RehabilitationInfomationActivity a) {
-        ListView lv = list(a, R.id.ptr_result);
+        ListView lv = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_result)).getPtrView();
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             names.append(((TechnicianConsult) lv.getAdapter().getItem(i)).doctorName).append(' ');

@@ -25,9 +25,11 @@ import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.appointment.AppointInfoOutActivity;
 import com.bm.ybk.user.view.appointment.UploadReportActivity;
 import com.bm.ybk.user.view.main.MainActivity;
+import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
 import com.corelibs.api.ApiFactory;
 import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J24: the store list (Home recovery4 / massage4), its search, a store's detail, collect, share and booking. */
 public class StoreJobsTest extends StandInTestBase {
+    private static final String PHONE3 = "13700137000", PASSWORD3 = "888888"; // 上次评估在100天前
     private static final String FUTIAN = "深圳康复中心(福田店)", NANSHAN = "南山康复诊所";
 
     @Before
@@ -54,6 +57,7 @@ public class StoreJobsTest extends StandInTestBase {
             if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
         }
     }
+
 
     @Test
     public void j19_storesBySortAndFilter() {
@@ -100,20 +104,24 @@ public class StoreJobsTest extends StandInTestBase {
         waitUntil(() -> text(comments, R.id.tv_user_comment_num).equals("评价(1)"));
         assertEquals("100.00%", text(comments, R.id.tv_user_comment_good));
         assertEquals("机构环境好，设备齐全，治疗师很耐心。", text(row((ListView) comments.findViewById(R.id.list_content), 0), R.id.tv_content));
+        projects.performItemClick(row(projects, 1), 1, 1);
+        final ProjectDetailActivity project = next(detail, ProjectDetailActivity.class);
+        waitUntil(() -> text(project, R.id.tv_name).equals("腰椎间盘突出康复"));
     }
 
     @Test
     public void j22_collectStore() {
         login();
-        final RehabilitationStoreDetailActivity detail = detail(R.id.tv_menu_recovery4, NANSHAN);
-        click(detail, R.id.tv_right_second);
-        waitForToast("收藏成功");
-        assertEquals("取消收藏", text(detail, R.id.tv_right_second));
-        assertEquals(1, collects("shop", 2));
+        final RehabilitationStoreDetailActivity detail = detail(R.id.tv_menu_recovery4, FUTIAN);
+        waitUntil(() -> text(detail, R.id.tv_right_second).equals("取消收藏")); // 已收藏过
         click(detail, R.id.tv_right_second);
         waitForToast("已取消收藏");
         assertEquals("收藏", text(detail, R.id.tv_right_second));
-        assertEquals(0, collects("shop", 2));
+        assertEquals(0, collects("shop", 1));
+        click(detail, R.id.tv_right_second);
+        waitForToast("收藏成功");
+        assertEquals("取消收藏", text(detail, R.id.tv_right_second));
+        assertEquals(1, collects("shop", 1));
     }
 
     @Test
@@ -132,18 +140,16 @@ public class StoreJobsTest extends StandInTestBase {
 
     @Test
     public void j24_bookFromStore() {
-        login();
+        login(PHONE3, PASSWORD3);
         RehabilitationStoreDetailActivity detail = detail(R.id.tv_menu_recovery4, FUTIAN);
         book(detail, 0, R.id.tv_recovery);
-        // 最近一次评估在120天前: 先问是否评估
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        assertTrue(shadowOf(dialog()).getMessage().toString().matches("系统检测到您已有1(19|20)天的时间没有进行评估，是否前往评估？"));
+        waitForDialog("系统检测到您已有(99|100)天的时间没有进行评估，是否前往评估？"); // 上次评估在100天前
         answer(DialogInterface.BUTTON_NEGATIVE);
         AppointInfoOutActivity out = next(detail, AppointInfoOutActivity.class);
         assertEquals("到店康复 颈椎病康复 ￥200", text(out, R.id.tv_title) + " " + text(out, R.id.tv_pro_title) + " " + text(out, R.id.tv_money));
     }
 
-    /** The assessment check's other answers, the assessment button, the masseur store and the login gate. */
+    /** The login gate, the assessment button, the assessment check's "yes" and "not due", and a masseur store. */
     @Test
     public void j24_bookingBranches() {
         RehabilitationStoreDetailActivity detail = detail(R.id.tv_menu_recovery4, FUTIAN);
@@ -156,15 +162,14 @@ public class StoreJobsTest extends StandInTestBase {
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("到店评估", text(next(detail, AppointInfoOutActivity.class), R.id.tv_title));
 
-        login();
+        login(PHONE3, PASSWORD3);
         book(detail, 1, R.id.tv_recovery);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitForDialog("系统检测到.*");
         answer(DialogInterface.BUTTON_POSITIVE); // 是: 上传报告或线上评估
         answer(DialogInterface.BUTTON_NEGATIVE);
-
         assertEquals("腰椎间盘突出康复(评估)", text(next(detail, AppointInfoOutActivity.class), R.id.tv_pro_title));
 
-        login(PHONE2, PASSWORD2); // 从未评估: 直接预约
+        login(); // 3天前刚评估过: 直接预约
         book(detail, 0, R.id.tv_recovery);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         next(detail, AppointInfoOutActivity.class);
@@ -174,7 +179,7 @@ public class StoreJobsTest extends StandInTestBase {
         assertEquals("到店推拿", text(next(massage, AppointInfoOutActivity.class), R.id.tv_title));
     }
 
-    /** Store list checks: an empty keyword, a bad price range; without login the collect goes to login. */
+    /** Store list checks: an empty keyword, a bad price range (none is fine); collecting without login asks for it. */
     @Test
     public void storeChecks() {
         RehabilitaionStoreActivity list = stores(R.id.tv_menu_recovery4);
@@ -183,9 +188,10 @@ public class StoreJobsTest extends StandInTestBase {
         PopupWindow window = filter(list, "300", "100");
         assertEquals("价格区间填写错误 ，请重新输入", toast());
         assertTrue(window.isShowing());
+        ((EditText) window.getContentView().findViewById(R.id.et_price1)).setText(""); // 不填价格: 不检查
         ((EditText) window.getContentView().findViewById(R.id.et_price2)).setText("");
         window.getContentView().findViewById(R.id.btn_submit).performClick();
-        assertTrue(window.isShowing());
+        assertFalse(window.isShowing());
 
         RehabilitationStoreDetailActivity detail = detail(list, FUTIAN);
         click(detail, R.id.tv_right_second);
@@ -290,6 +296,11 @@ public class StoreJobsTest extends StandInTestBase {
         idle();
     }
 
+    private void waitForDialog(final String message) {
+        waitUntil(() -> dialog() != null && dialog().isShowing() && shadowOf(dialog()).getMessage() != null
+                && shadowOf(dialog()).getMessage().toString().matches(message));
+    }
+
     private void answer(int button) {
         AlertDialog dialog = dialog();
         dialog.getButton(button).performClick();
@@ -298,7 +309,7 @@ public class StoreJobsTest extends StandInTestBase {
 
     private int collects(String type, long id) {
         int n = 0;
-        for (com.google.gson.JsonObject c : server.store().t("collects")) {
+        for (JsonObject c : server.store().t("collects")) {
             if (type.equals(Store.str(c, "collType")) && Store.num(c, "collId") == id && Store.num(c, "memberId") == 1) n++;
         }
         return n;
