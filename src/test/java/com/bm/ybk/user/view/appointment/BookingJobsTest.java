@@ -50,16 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** J32–J37: assessment report, home-visit and in-store booking forms, time slots, technician, coupon. */
 public class BookingJobsTest extends StandInTestBase {
     private static TimeZone zone;
+    private static TimeZone midday;
 
     /**
      * The device clock reads about 13:00, so today's morning slots are past and the evening ones are not; the stand-in
-     * restarts so that its seed dates count from the same day.
+     * restarts so that its seed dates count from the same day. Robolectric puts the default zone back before each
+     * test, so each test sets it again.
      */
     @BeforeClass
     public static void middayClock() throws Exception {
         zone = TimeZone.getDefault();
         long utcHour = System.currentTimeMillis() / 3600000L % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 13 - utcHour)));
+        midday = TimeZone.getTimeZone(String.format("GMT%+03d:00", 13 - utcHour));
+        TimeZone.setDefault(midday);
         server.stop();
         startStandIn();
     }
@@ -71,6 +74,7 @@ public class BookingJobsTest extends StandInTestBase {
 
     @Before
     public void shenzhen() {
+        TimeZone.setDefault(midday);
         for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
             if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
         }
