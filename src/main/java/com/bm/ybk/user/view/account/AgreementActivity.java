@@ -23,7 +23,7 @@ import com.corelibs.base.BaseActivity;
 public class AgreementActivity extends BaseActivity<AgreementView, AgreementPresenter> implements AgreementView {
 
     @Bind(R.id.nav)
-    NavBar nav;
+    protected NavBar nav;
     @Bind(R.id.wv_content)
     WebView wvContent;
 

@@ -3,61 +3,21 @@ package com.bm.ybk.user.view.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
 
-import butterknife.Bind;
-
-import com.bm.ybk.user.R;
-import com.bm.ybk.user.authority.AuthorityContext;
-import com.bm.ybk.user.model.UserHelper;
-import com.bm.ybk.user.model.bean.AboutUsBean;
-import com.bm.ybk.user.model.bean.User;
-import com.bm.ybk.user.presenter.AgreementPresenter;
-import com.bm.ybk.user.view.account.LoginActivity;
-import com.bm.ybk.user.view.interfaces.AgreementView;
-import com.bm.ybk.user.widget.NavBar;
-import com.corelibs.base.BaseActivity;
+import com.bm.ybk.user.view.account.AgreementActivity;
 
 /**
  * 用户协议
  */
-public class AboutUsAggrementActivity extends BaseActivity<AgreementView, AgreementPresenter> implements AgreementView {
-
-    @Bind(R.id.nav)
-    NavBar nav;
-    @Bind(R.id.wv_content)
-    WebView wvContent;
+public class AboutUsAggrementActivity extends AgreementActivity {
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, AboutUsAggrementActivity.class);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_agreement;
-    }
-
-    @Override
     protected void init(Bundle savedInstanceState) {
         nav.setTitle("用户协议");
         presenter.requestDate("TYPE_USER_AGREEMENT");
-    }
-
-    @Override
-    protected AgreementPresenter createPresenter() {
-        return new AgreementPresenter();
-    }
-
-    @Override
-    public void success(AboutUsBean data) {
-        wvContent.loadData(data.content, "text/html; charset=UTF-8", null);
-    }
-
-    @Override
-    public void tokenError() {
-        UserHelper.clearUserInfo(User.class);
-        AuthorityContext.getContext().loggedOut();
-        startActivity(LoginActivity.getLaunchedIntent(this));
-        finish();
     }
 }

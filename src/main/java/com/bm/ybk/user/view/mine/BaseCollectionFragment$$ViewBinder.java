@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.bm.ybk.user.R;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
-public class CollectionArticleFragment$$ViewBinder<T extends CollectionArticleFragment> implements ButterKnife.ViewBinder<T> {
+public class BaseCollectionFragment$$ViewBinder<T extends BaseCollectionFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ptr_collection, "field 'ptrCollection'");
