@@ -123,12 +123,13 @@ public class BookingJobsTest extends StandInTestBase {
         return form;
     }
 
+    /** Both rows show until the contacts answer; then one of them hides. */
     private void waitLoaded(final Activity form) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return form.findViewById(R.id.ll_show_address).getVisibility() == View.VISIBLE
-                        || form.findViewById(R.id.tv_add_new_address).getVisibility() == View.VISIBLE;
+                        ^ form.findViewById(R.id.tv_add_new_address).getVisibility() == View.VISIBLE;
             }
         });
     }
