@@ -10,12 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bm.ybk.common.model.bean.BaseData;
+import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.api.AccountApi;
+import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.User;
 import com.corelibs.api.ApiFactory;
 import com.corelibs.common.AppManager;
+import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -83,6 +86,13 @@ public abstract class StandInTestBase {
         UserHelper.saveUser(answer.data);
         AuthorityContext.getContext().loggedIn();
         return answer.data;
+    }
+
+    /** Saves the stand-in's city of that name as the chosen service city, as SelectCityActivity does. */
+    protected void saveCity(String name) {
+        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
+            if (city.name.equals(name)) PreferencesHelper.saveData("CITYS", city);
+        }
     }
 
     protected User login() {

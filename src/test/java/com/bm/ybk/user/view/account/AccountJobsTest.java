@@ -9,10 +9,7 @@ import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.view.main.MainActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +28,7 @@ public class AccountJobsTest extends StandInTestBase {
 
     /** The orders tab of the main screen asks a guest to log in. */
     private LoginActivity loginScreen() {
-        PreferencesHelper.saveData("CITYS", ApiFactory.getFactory().create(ConfigApi.class).getCities()
-                .toBlocking().first().data.list.get(0));
+        saveCity("深圳市");
         MainActivity main = launch(MainActivity.class);
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         return next(main, LoginActivity.class);

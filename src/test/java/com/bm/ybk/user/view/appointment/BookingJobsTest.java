@@ -12,10 +12,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.CouponBean;
 import com.bm.ybk.user.model.bean.ProjuctTimeBean;
 import com.bm.ybk.user.model.bean.SubmitOrderBean;
@@ -23,8 +21,6 @@ import com.bm.ybk.user.model.bean.Technician;
 import com.bm.ybk.user.view.account.AgreementActivity;
 import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
 import org.junit.AfterClass;
@@ -75,9 +71,7 @@ public class BookingJobsTest extends StandInTestBase {
     @Before
     public void shenzhen() {
         TimeZone.setDefault(midday);
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     /** A project's detail, opened as a project list opens it, once shown. */

@@ -14,12 +14,10 @@ import com.baidu.mapapi.SDKInitializer;
 import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.main.SelectCityActivity;
 import com.bm.ybk.user.view.order.OrderFragment;
-import com.corelibs.api.ApiFactory;
 import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.After;
@@ -68,12 +66,6 @@ public class EntryJobsTest extends StandInTestBase {
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         idle();
         return splash;
-    }
-
-    private void saveCity(String name) {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals(name)) PreferencesHelper.saveData("CITYS", city);
-        }
     }
 
     private void tapCity(ListView list, String name) {

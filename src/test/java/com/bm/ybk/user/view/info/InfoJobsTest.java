@@ -10,17 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.adapter.InfomationFragmentAdapter;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.InfomationBean;
 import com.bm.ybk.user.model.bean.InfomationDetailBean;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.main.MainActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.google.gson.JsonObject;
 
@@ -40,9 +36,7 @@ public class InfoJobsTest extends StandInTestBase {
 
     @Before
     public void city() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     private static ListView list(View root) {

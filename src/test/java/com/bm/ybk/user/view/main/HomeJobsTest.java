@@ -8,10 +8,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.Project;
 import com.bm.ybk.user.model.bean.Technician;
 import com.bm.ybk.user.view.WebActivity;
@@ -27,8 +25,6 @@ import com.bm.ybk.user.view.recovery.ServerDetailActivity;
 import com.bm.ybk.user.view.rehabilitation.RehabilitaionStoreActivity;
 import com.bm.ybk.user.view.rehabilitation.RehabilitationInfomationActivity;
 import com.bm.ybk.user.view.selfTest.SelfTestActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.google.gson.JsonObject;
 
@@ -47,9 +43,7 @@ public class HomeJobsTest extends StandInTestBase {
 
     @Before
     public void city() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     /** MainActivity with the home tab filled by the stand-in. */

@@ -12,10 +12,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.api.MainApi;
 import com.bm.ybk.user.model.bean.ContantsBean;
 import com.bm.ybk.user.model.bean.Project;
@@ -27,7 +25,6 @@ import com.bm.ybk.user.view.recovery.CompanyEntranceActivity;
 import com.bm.ybk.user.view.recovery.RecoveryAppointmentActivity;
 import com.bm.ybk.user.view.rehabilitation.SelectedServerAddressActivity;
 import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -47,9 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactAndEntryJobsTest extends StandInTestBase {
     @Before
     public void city() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     private ListView list(Activity a) {

@@ -11,19 +11,16 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.api.AccountApi;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.api.UserRechargeModifyApi;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -48,9 +45,7 @@ public class MineAccountJobsTest extends StandInTestBase {
 
     /** MainActivity (a city chosen) on its fourth tab; returns the Mine page's view. */
     private View mine() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
         main = launch(MainActivity.class);
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         idle();

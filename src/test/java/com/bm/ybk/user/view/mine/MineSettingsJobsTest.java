@@ -11,13 +11,11 @@ import android.widget.DatePicker;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.api.AccountApi;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.Project;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.AgreementActivity;
@@ -27,7 +25,6 @@ import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.rehabilitation.SelectedServerAddressActivity;
 import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.zoom.MultiZoomImageActivity;
 import com.google.gson.JsonObject;
 
@@ -53,9 +50,7 @@ public class MineSettingsJobsTest extends StandInTestBase {
 
     /** MainActivity (a city chosen) on its fourth tab; clicks the Mine entry and returns the screen it opens. */
     private <T extends Activity> T fromMine(int entry, Class<T> screen) {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
         main = launch(MainActivity.class);
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         idle();

@@ -10,17 +10,13 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.model.UserHelper;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.order.ConsultOrderDetailActivity;
 import com.bm.ybk.user.view.order.OrderDetailCommonActivity;
 import com.bm.ybk.user.wxapi.WXPayEntryActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
@@ -118,9 +114,7 @@ public class PaymentJobsTest extends StandInTestBase {
     @Test
     public void j67_paymentSuccessScreen() {
         login();
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
         MainActivity main = launch(MainActivity.class);
         ConsultOrderDetailActivity detail = launch(ConsultOrderDetailActivity.class, ConsultOrderDetailActivity
                 .getLaunchIntent(main, 11, "0", 1));

@@ -11,11 +11,9 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.model.InfomationFragmentManager;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.ProductOrderBean;
 import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.comment.CommentActivity;
@@ -26,8 +24,6 @@ import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.mine.UserRechargeScuuessActivity;
 import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
 import com.bm.ybk.user.view.recovery.ServerDetailActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.zoom.MultiZoomImageActivity;
 import com.google.gson.JsonObject;
 
@@ -313,9 +309,7 @@ public class OrderJobsTest extends StandInTestBase {
     /** Logs in, opens MainActivity (with a city chosen) and its order tab. */
     private void orderTab(String phone, String password) {
         login(phone, password);
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
         main = launch(MainActivity.class);
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         idle();

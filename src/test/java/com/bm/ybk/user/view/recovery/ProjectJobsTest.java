@@ -14,10 +14,8 @@ import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mapapi.SDKInitializer;
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.api.MainApi;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.LoginActivity;
@@ -25,7 +23,6 @@ import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.comment.CommentActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
 import org.junit.Before;
@@ -51,9 +48,7 @@ public class ProjectJobsTest extends StandInTestBase {
 
     @Before
     public void shenzhen() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     /** Home menu entry → the project/technician lists, waiting for the projects. */

@@ -11,10 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.Technician;
 import com.bm.ybk.user.model.bean.TechnicianConsult;
 import com.bm.ybk.user.view.account.LoginActivity;
@@ -23,8 +21,6 @@ import com.bm.ybk.user.view.appointment.UploadReportActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.rehabilitation.RehabilitationInfomationActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.google.gson.JsonObject;
 
@@ -49,9 +45,7 @@ public class TechnicianJobsTest extends StandInTestBase {
 
     @Before
     public void city() {
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
     /** 列表里(带 ListView 的 PtrAutoLoadMoreLayout 或 ListView)等到有行 */

@@ -14,20 +14,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.common.util.LocationHelper;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.adapter.StoreProjectAdapter;
 import com.bm.ybk.user.adapter.UserCommentAdapter;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.appointment.AppointInfoOutActivity;
 import com.bm.ybk.user.view.appointment.UploadReportActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.google.gson.JsonObject;
 
@@ -53,9 +49,7 @@ public class StoreJobsTest extends StandInTestBase {
     @Before
     public void reseed() throws Exception {
         server.store().tables.putAll(Store.load().tables);
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
 

@@ -19,11 +19,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 
-import com.bm.ybk.common.model.bean.City;
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.model.InfomationFragmentManager;
-import com.bm.ybk.user.model.api.ConfigApi;
 import com.bm.ybk.user.model.bean.ProductOrderBean;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.awardRecommend.AwardRecommendActivity;
@@ -34,8 +32,6 @@ import com.bm.ybk.user.view.mine.UserRechargePayActivity;
 import com.bm.ybk.user.view.order.ConsultOrderDetailActivity;
 import com.bm.ybk.user.view.recovery.RecoveryAppointmentActivity;
 import com.bm.ybk.user.view.rehabilitation.RehabilitationInfomationActivity;
-import com.corelibs.api.ApiFactory;
-import com.corelibs.utils.PreferencesHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -60,9 +56,7 @@ public class RecommendTestChatJobsTest extends StandInTestBase {
     @Before
     public void reseed() throws Exception {
         server.store().tables.putAll(Store.load().tables);
-        for (City city : ApiFactory.getFactory().create(ConfigApi.class).getCities().toBlocking().first().data.list) {
-            if (city.name.equals("深圳市")) PreferencesHelper.saveData("CITYS", city);
-        }
+        saveCity("深圳市");
     }
 
 
