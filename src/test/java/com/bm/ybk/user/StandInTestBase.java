@@ -95,6 +95,19 @@ public abstract class StandInTestBase {
         }
     }
 
+    private static int members;
+
+    /** A member just registered through the app's AccountApi (password PASSWORD, no avatar, no pay password), logged in. */
+    protected User newMember() {
+        String phone = "1360000" + (1000 + ++members);
+        AccountApi api = ApiFactory.getFactory().create(AccountApi.class);
+        api.getValidateCode(phone, "1").toBlocking().first();
+        User user = api.register(phone, PASSWORD, server.smsCode(phone), "custom").toBlocking().first().data;
+        UserHelper.saveUser(user);
+        AuthorityContext.getContext().loggedIn();
+        return user;
+    }
+
     protected User login() {
         return login(PHONE, PASSWORD);
     }

@@ -13,9 +13,7 @@ import android.widget.TabHost;
 
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
-import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
-import com.bm.ybk.user.model.api.AccountApi;
 import com.bm.ybk.user.model.api.UserRechargeModifyApi;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.LoginActivity;
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J68–J79: the Mine tab, the profile and avatar, the account, recharges, the pay password, coupons and points. */
 public class MineAccountJobsTest extends StandInTestBase {
-    private static int members;
     private MainActivity main;
 
     /** MainActivity (a city chosen) on its fourth tab; returns the Mine page's view. */
@@ -60,16 +57,6 @@ public class MineAccountJobsTest extends StandInTestBase {
         return count;
     }
 
-    /** A member just registered through the app's AccountApi: no avatar, no pay password. */
-    private User newMember() {
-        String phone = "1360000" + (1000 + ++members);
-        AccountApi api = ApiFactory.getFactory().create(AccountApi.class);
-        api.getValidateCode(phone, "1").toBlocking().first();
-        User user = api.register(phone, PASSWORD, server.smsCode(phone), "custom").toBlocking().first().data;
-        UserHelper.saveUser(user);
-        AuthorityContext.getContext().loggedIn();
-        return user;
-    }
 
     /** The screen the activity opened, waiting for the stand-in's answer first. */
     private <T extends Activity> T nextOf(final Activity from, Class<T> expected) {

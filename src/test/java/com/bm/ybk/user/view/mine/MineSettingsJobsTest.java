@@ -15,7 +15,6 @@ import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
-import com.bm.ybk.user.model.api.AccountApi;
 import com.bm.ybk.user.model.bean.Project;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.AgreementActivity;
@@ -24,7 +23,6 @@ import com.bm.ybk.user.view.account.RegisteActivity;
 import com.bm.ybk.user.view.appointment.AppointmentInfoActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.rehabilitation.SelectedServerAddressActivity;
-import com.corelibs.api.ApiFactory;
 import com.corelibs.views.zoom.MultiZoomImageActivity;
 import com.google.gson.JsonObject;
 
@@ -477,18 +475,5 @@ public class MineSettingsJobsTest extends StandInTestBase {
                 return text(answer, R.id.tv_content).startsWith("待付款订单可直接取消");
             }
         });
-    }
-
-    private static int members;
-
-    /** A member registered through the app's AccountApi (password PASSWORD), logged in. */
-    private User newMember() {
-        String phone = "1350000" + (1000 + ++members);
-        AccountApi api = ApiFactory.getFactory().create(AccountApi.class);
-        api.getValidateCode(phone, "1").toBlocking().first();
-        User user = api.register(phone, PASSWORD, server.smsCode(phone), "custom").toBlocking().first().data;
-        UserHelper.saveUser(user);
-        AuthorityContext.getContext().loggedIn();
-        return user;
     }
 }
