@@ -162,23 +162,11 @@ class MemberRoutes {
         });
         s.route("contacts/updateContacts", r -> {
             JsonObject m = r.member();
-            JsonObject best = null;
-            int bestScore = 0;
-            for (JsonObject c : mine(st, "contacts", m)) {
-                int score = 0;
-                for (String f : CONTACT_FIELDS) if (r.p(f) != null && r.p(f).equals(str(c, f))) score++;
-                if (score > bestScore && !"1".equals(str(c, "isDel"))) {
-                    best = c;
-                    bestScore = score;
-                }
-            }
-            if (best == null) throw fail("联系人不存在");
-            return saveContact(st, m, best, r);
+            return saveContact(st, m, contact(st, m, r), r);
         });
         s.route("contacts/delContacts", r -> {
             JsonObject m = r.member();
-            JsonObject c = st.get("contacts", r.id("id"));
-            if (c == null || num(c, "memberId") != num(m, "id") || "1".equals(str(c, "isDel"))) throw fail("联系人不存在");
+            JsonObject c = contact(st, m, r);
             c.addProperty("isDel", "1");
             if ("1".equals(str(c, "isDefault"))) {
                 c.addProperty("isDefault", "0");
@@ -429,6 +417,13 @@ class MemberRoutes {
             }
         }
         return sum;
+    }
+
+    /** 参数 id 所指的、该会员未删除的联系人 */
+    static JsonObject contact(Store st, JsonObject m, Req r) {
+        JsonObject c = st.get("contacts", r.id("id"));
+        if (c == null || num(c, "memberId") != num(m, "id") || "1".equals(str(c, "isDel"))) throw fail("联系人不存在");
+        return c;
     }
 
     static JsonObject saveContact(Store st, JsonObject m, JsonObject c, Req r) {

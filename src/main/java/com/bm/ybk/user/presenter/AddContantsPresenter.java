@@ -11,6 +11,7 @@ import com.bm.ybk.user.view.interfaces.AddContantsView;
 import com.corelibs.api.ApiFactory;
 import com.corelibs.api.ResponseTransformer;
 import com.corelibs.base.BasePresenter;
+import com.corelibs.utils.rxbus.RxBus;
 
 public class AddContantsPresenter extends BasePresenter<AddContantsView>{
     private CommonContantsApi api;
@@ -74,6 +75,7 @@ public class AddContantsPresenter extends BasePresenter<AddContantsView>{
                 .subscribe(new ResponseSubscriber<BaseData<ContantsBean>>(view) {
                     @Override
                     public void success(BaseData data) {
+                        RxBus.getDefault().send(data.data, "add_bean");
                         view.success();
                     }
 
@@ -87,7 +89,7 @@ public class AddContantsPresenter extends BasePresenter<AddContantsView>{
                 });
     }
 
-    public void updataContants(String names, String childNames, String phones, String addressDetails, String houseNumbers,
+    public void updataContants(long id, String names, String childNames, String phones, String addressDetails, String houseNumbers,
             String sex, String birthdays, String relationships, String id_firsts, String id_seconds,String defaultFlag){
         if(TextUtils.isEmpty(names)){
             view.fail("联系人姓名不能为空!");
@@ -135,12 +137,13 @@ public class AddContantsPresenter extends BasePresenter<AddContantsView>{
             mGender = "0";
         }
         view.showLoading();
-        api.updataContants(UserHelper.getSavedUser().token,names,phones,addressDetails,houseNumbers,childNames,
+        api.updataContants(UserHelper.getSavedUser().token,id,names,phones,addressDetails,houseNumbers,childNames,
                 mGender,birthdays,relationships,id_firsts,id_seconds,defaultFlag)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ContantsBean>>(view) {
                     @Override
                     public void success(BaseData data) {
+                        RxBus.getDefault().send(data.data, "updata_bean");
                         view.success();
                     }
 

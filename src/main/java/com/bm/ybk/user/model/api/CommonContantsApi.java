@@ -32,6 +32,7 @@ public interface CommonContantsApi {
 
     @POST("contacts/updateContacts")
     Observable<BaseData<ContantsBean>>updataContants(@Query("token")String token,
+                                                     @Query("id")long id,
                                                      @Query("name")String name,
                                                      @Query("telephone")String telephone,
                                                      @Query("fullAddress")String fullAddress,

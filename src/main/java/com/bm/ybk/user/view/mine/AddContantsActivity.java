@@ -188,6 +188,7 @@ public class AddContantsActivity extends BaseActivity<AddContantsView, AddContan
                     );
                 } else {
                     presenter.updataContants(
+                            contantsBean.id,
                             getText(etUserName),
                             getText(etServiceName),
                             getText(etPhone),

@@ -73,6 +73,12 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.toArchives();
       }
     });
+    view = finder.findRequiredView(source, R.id.rl_consult, "method 'toConsult'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.toConsult();
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_contants, "method 'toContants'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -15,6 +15,7 @@ import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.presenter.MinePresenter;
 import com.bm.ybk.user.util.ValidationUtil;
 import com.bm.ybk.user.view.account.LoginActivity;
+import com.bm.ybk.user.view.appointment.CouponActivity;
 import com.bm.ybk.user.view.interfaces.MineView;
 import com.bm.ybk.user.widget.NavBar;
 import com.corelibs.base.BaseFragment;
@@ -134,7 +135,9 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
 
     @OnClick(R.id.ll_coupon)
     public void toCoupon() {
-        startActivity(UserCouponActivity.getLaunchIntent(getActivity()));
+        if (checkLogin()) {
+            startActivity(CouponActivity.getLaunchIntent(getActivity(), false));
+        }
     }
 
     @OnClick(R.id.ll_score)
@@ -165,9 +168,18 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
         }
     }
 
+    @OnClick(R.id.rl_consult)
+    public void toConsult() {
+        if (checkLogin()) {
+            startActivity(MineConsultActivity.getLaunchIntent(getActivity()));
+        }
+    }
+
     @OnClick(R.id.rl_contants)
     public void toContants() {
-        startActivity(UserContantsActivity.getLaunchIntent(getActivity(), 0));
+        if (checkLogin()) {
+            startActivity(UserContantsActivity.getLaunchIntent(getActivity(), 0));
+        }
     }
 
     @OnClick(R.id.rl_setting)

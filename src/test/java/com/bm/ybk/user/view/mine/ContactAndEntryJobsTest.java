@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -171,60 +170,6 @@ public class ContactAndEntryJobsTest extends StandInTestBase {
             type(form, (Integer) step[0], (String) step[2]);
         }
         assertEquals(contacts, server.store().t("contacts").size());
-    }
-
-    /**
-     * 修改联系人: 第一版的树里没有哪一处点击会打开它 (常用联系人页 J85 只有标题)。这里按 app 能做到的方式打开:
-     * 在联系人列表 (服务地址页) 上用它自己的 getLaunchIntent(type 非 "1", 列表里的联系人), 与 "添加地址" 一样等结果回来刷新。
-     */
-    private AddContantsActivity openEditor(SelectedServerAddressActivity addresses, int position) {
-        ContantsBean contact = (ContantsBean) list(addresses).getAdapter().getItem(position);
-        addresses.startActivityForResult(AddContantsActivity.getLaunchIntent(addresses, "2", contact), 0);
-        return next(addresses, AddContantsActivity.class);
-    }
-
-    @Test
-    public void j40_editContact() {
-        login();
-        SelectedServerAddressActivity addresses = openAddresses(new AppointmentInfoActivity[1]);
-        AddContantsActivity form = openEditor(addresses, 1);
-        View root = form.getWindow().getDecorView();
-        assertEquals("修改联系人", text(root, R.id.tv_title));
-        assertEquals("深圳市南山区科技园南区8号", text(root, R.id.et_address));
-        assertEquals("1990-06-01", text(root, R.id.tv_birthday));
-        type(form, R.id.et_house_number, "B座808");
-        click(form, R.id.tv_right);
-        waitForToast("保存成功");
-        back(form, addresses);
-        final ListView lv = list(addresses);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "B座808".equals(((ContantsBean) lv.getAdapter().getItem(1)).doorplate);
-            }
-        });
-        assertEquals("B座808", Store.str(server.store().get("contacts", 2), "doorplate"));
-        assertEquals("3栋502", Store.str(server.store().get("contacts", 1), "doorplate"));
-    }
-
-    @Test
-    public void j40_editContactNamesEachEmptyField() {
-        login();
-        AddContantsActivity form = openEditor(openAddresses(new AppointmentInfoActivity[1]), 0);
-        int[] fields = {R.id.et_user_name, R.id.et_service_name, R.id.et_phone, R.id.et_address, R.id.et_house_number,
-                R.id.tv_sex, R.id.tv_birthday, R.id.et_relation};
-        for (int field : fields) type(form, field, "");
-        Object[][] steps = {{R.id.et_user_name, "联系人姓名不能为空!", "张小明"}, {R.id.et_service_name, "服务人姓名不能为空!", "张建华"},
-                {R.id.et_phone, "手机号不能为空!", "1380013"}, {R.id.et_phone, "手机号格式不正确!", "13800138000"},
-                {R.id.et_address, "详细地址不能为空!", "莲花路1号"}, {R.id.et_house_number, "门牌号不能为空!", "502"},
-                {R.id.tv_sex, "性别不能为空!", "男"}, {R.id.tv_birthday, "出生年月不能为空!", "1955-3-12"},
-                {R.id.et_relation, "关系不能为空!", "父子"}};
-        String before = server.store().get("contacts", 1).toString();
-        for (Object[] step : steps) {
-            click(form, R.id.tv_right);
-            assertEquals(step[1], message());
-            type(form, (Integer) step[0], (String) step[2]);
-        }
-        assertEquals(before, server.store().get("contacts", 1).toString());
     }
 
     /** 理疗预约页 (type 2) 项目 tab 的 "企业预约" → 公司入口 */

@@ -17,6 +17,7 @@ import com.bm.ybk.user.model.UserHelper;
 import com.bm.ybk.user.model.api.UserRechargeModifyApi;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.LoginActivity;
+import com.bm.ybk.user.view.appointment.CouponActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.corelibs.api.ApiFactory;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import cn.finalteam.galleryfinal.PhotoActivity;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -396,9 +398,19 @@ public class MineAccountJobsTest extends StandInTestBase {
 
     @Test
     public void j78_myCoupons() {
+        User member = newMember();
+        server.store().add("coupons", Store.o("phone", member.cellphone, "money", "20", "startDate", Store.today(),
+                "endDate", Store.today(), "isUsed", "0"));
+        server.store().add("coupons", Store.o("phone", member.cellphone, "money", "15", "startDate", Store.today(),
+                "endDate", Store.today(), "isUsed", "1"));
         mine().findViewById(R.id.ll_coupon).performClick();
-        UserCouponActivity coupons = next(main, UserCouponActivity.class);
-        assertEquals("优惠券", text(coupons.getWindow().getDecorView(), R.id.tv_title));
+        CouponActivity coupons = next(main, CouponActivity.class);
+        ListView list = list(coupons.getWindow().getDecorView());
+        waitUntil(filled(list));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("立即使用", item(list, 0, R.id.tv_status));
+        assertEquals("15", item(list, 1, R.id.tv_money));
+        assertEquals("已过期", item(list, 1, R.id.tv_status));
     }
 
     private View tab(UserScoreActivity score, int position) {

@@ -15,6 +15,7 @@ import com.bm.ybk.user.R;
 import com.bm.ybk.user.StandInTestBase;
 import com.bm.ybk.user.authority.AuthorityContext;
 import com.bm.ybk.user.model.UserHelper;
+import com.bm.ybk.user.model.bean.ContantsBean;
 import com.bm.ybk.user.model.bean.Project;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.view.account.AgreementActivity;
@@ -326,10 +327,101 @@ public class MineSettingsJobsTest extends StandInTestBase {
         rows(list, 10);
     }
 
+    /** Mine → 常用联络人, as a new member holding copies of seed member 1's two contacts (ids: theirs, the default first). */
+    private UserContantsActivity contacts(long[] ids) {
+        User member = newMember();
+        for (int i = 0; i < 2; i++) {
+            JsonObject contact = Store.pick(server.store().get("contacts", i + 1));
+            contact.addProperty("memberId", member.id);
+            ids[i] = Store.num(server.store().add("contacts", contact), "id");
+        }
+        UserContantsActivity contacts = fromMine(R.id.rl_contants, UserContantsActivity.class);
+        rows(list(contacts), 2);
+        return contacts;
+    }
+
+    @Test
+    public void j40_editContact() {
+        long[] ids = new long[2];
+        UserContantsActivity contacts = contacts(ids);
+        AbsListView list = list(contacts);
+        tap(list, 1);
+        AddContantsActivity form = next(contacts, AddContantsActivity.class);
+        assertEquals("修改联系人", text(form, R.id.tv_title));
+        assertEquals("1990-06-01", text(form, R.id.tv_birthday));
+        type(form, R.id.et_house_number, "B座808");
+        click(form, R.id.tv_right);
+        waitForToast("保存成功");
+        assertEquals("B座808", item(list, 1, R.id.tv_house_number));
+        assertEquals("B座808", Store.str(server.store().get("contacts", ids[1]), "doorplate"));
+        assertEquals("3栋502", Store.str(server.store().get("contacts", ids[0]), "doorplate"));
+        assertEquals("A座1201", Store.str(server.store().get("contacts", 2), "doorplate"));
+    }
+
+    @Test
+    public void j40_editContactNamesEachEmptyField() {
+        long[] ids = new long[2];
+        UserContantsActivity contacts = contacts(ids);
+        tap(list(contacts), 0);
+        AddContantsActivity form = next(contacts, AddContantsActivity.class);
+        int[] fields = {R.id.et_user_name, R.id.et_service_name, R.id.et_phone, R.id.et_address, R.id.et_house_number,
+                R.id.tv_sex, R.id.tv_birthday, R.id.et_relation};
+        for (int field : fields) type(form, field, "");
+        Object[][] steps = {{R.id.et_user_name, "联系人姓名不能为空!", "张小明"}, {R.id.et_service_name, "服务人姓名不能为空!", "张建华"},
+                {R.id.et_phone, "手机号不能为空!", "1380013"}, {R.id.et_phone, "手机号格式不正确!", "13800138000"},
+                {R.id.et_address, "详细地址不能为空!", "莲花路1号"}, {R.id.et_house_number, "门牌号不能为空!", "502"},
+                {R.id.tv_sex, "性别不能为空!", "男"}, {R.id.tv_birthday, "出生年月不能为空!", "1955-3-12"},
+                {R.id.et_relation, "关系不能为空!", "父子"}};
+        String before = server.store().get("contacts", ids[0]).toString();
+        for (Object[] step : steps) {
+            click(form, R.id.tv_right);
+            assertEquals(step[1], shadowOf(dialog()).getMessage().toString());
+            type(form, (Integer) step[0], (String) step[2]);
+        }
+        assertEquals(before, server.store().get("contacts", ids[0]).toString());
+    }
+
     @Test
     public void j85_commonContacts() {
-        UserContantsActivity contacts = fromMine(R.id.rl_contants, UserContantsActivity.class);
-        assertEquals("常用联络人", text(contacts, R.id.tv_title));
+        long[] ids = new long[2];
+        UserContantsActivity contacts = contacts(ids);
+        AbsListView list = list(contacts);
+        assertEquals("3栋502", item(list, 0, R.id.tv_house_number));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        confirm();
+        rows(list, 1);
+        assertEquals("1", Store.str(server.store().get("contacts", ids[0]), "isDel"));
+
+        click(contacts, R.id.tv_right);
+        AddContantsActivity form = next(contacts, AddContantsActivity.class);
+        Object[][] fields = {{R.id.et_user_name, "李晓红"}, {R.id.et_phone, "13900139000"}, {R.id.et_address, "人民南路2号"},
+                {R.id.et_house_number, "601"}, {R.id.et_service_name, "李大山"}, {R.id.tv_sex, "男"},
+                {R.id.tv_birthday, "1960-5-5"}, {R.id.et_relation, "父女"}};
+        for (Object[] field : fields) type(form, (Integer) field[0], (String) field[1]);
+        click(form, R.id.tv_right);
+        rows(list, 2);
+        assertEquals("李大山", ((ContantsBean) list.getAdapter().getItem(0)).servicerName);
+        assertEquals(3, server.store().where("contacts", "memberId", UserHelper.getSavedUser().id).size());
+    }
+
+    @Test
+    public void j86_myConsultations() {
+        login();
+        MineConsultActivity consults = fromMine(R.id.rl_consult, MineConsultActivity.class);
+        AbsListView list = list(consults);
+        rows(list, 3);
+        assertEquals("李明华", item(list, 0, R.id.tv_name));
+        assertEquals("未处理", item(list, 0, R.id.tv_status));
+        assertEquals("陈建国", item(list, 1, R.id.tv_name));
+        assertEquals("支付完成", item(list, 1, R.id.tv_status));
+    }
+
+    /** 游客点优惠券、常用联络人、我的咨询都先去登录 */
+    @Test
+    public void mineListsNeedLogin() {
+        for (int entry : new int[]{R.id.ll_coupon, R.id.rl_contants, R.id.rl_consult}) {
+            fromMine(entry, LoginActivity.class);
+        }
     }
 
     private SettingActivity settings() {

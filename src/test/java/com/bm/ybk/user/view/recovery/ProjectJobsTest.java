@@ -256,23 +256,25 @@ public class ProjectJobsTest extends StandInTestBase {
                 .projectDetailIsCollection(user.token, "project", 2).toBlocking().first().data.effective);
     }
 
+    /** Collected first: the collection state answers beside the detail, so "取消收藏" shows when it has arrived. */
     @Test
     public void j29_collectProject() {
         User user = login();
+        ApiFactory.getFactory().create(MainApi.class).projectDetailCollection(user.token, "project", 2, "0").toBlocking().first();
         final ProjectDetailActivity detail = detail(1);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(detail.getWindow().getDecorView(), R.id.tv_right_second).equals("收藏");
+                return text(detail.getWindow().getDecorView(), R.id.tv_right_second).equals("取消收藏");
             }
         });
         click(detail, R.id.tv_right_second);
-        waitForToast("收藏成功");
-        assertEquals("取消收藏", text(detail.getWindow().getDecorView(), R.id.tv_right_second));
-        assertTrue(collected(user));
-        click(detail, R.id.tv_right_second);
         waitForToast("已取消收藏");
+        assertEquals("收藏", text(detail.getWindow().getDecorView(), R.id.tv_right_second));
         assertFalse(collected(user));
+        click(detail, R.id.tv_right_second);
+        waitForToast("收藏成功");
+        assertTrue(collected(user));
     }
 
     @Test
