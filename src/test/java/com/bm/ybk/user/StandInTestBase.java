@@ -33,6 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import server.StandInServer;
 
@@ -68,13 +74,31 @@ public abstract class StandInTestBase {
         server.stop();
     }
 
+    /** Work on RxJava's io threads (where every request of the app runs) that has not ended yet. */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    static {
+        final Executor threads = Executors.newCachedThreadPool();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(command -> {
+            working.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        }));
+    }
+
     /**
      * Robolectric destroys no screen between tests: AppManager's stack must not keep them for the next test. The
-     * looper runs first, so that ButterKnife's click lock, lifted by a posted task, is not left on for the next test.
+     * looper runs first, until no request is still on its way: an answer posted after the test would reach the next
+     * one before its application is set up. Running the looper also lifts ButterKnife's click lock (a posted task).
      */
     @After
     public void forgetScreens() {
-        idle();
+        waitUntil(() -> working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         for (Activity activity : launched) AppManager.getAppManager().removeActivity(activity);
     }
 
