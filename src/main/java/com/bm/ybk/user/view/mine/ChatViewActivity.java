@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 /**
  * 咨询聊天（rong://包名/conversation/private?targetId=&title=&leftTime=&evaluate=）
  */
@@ -78,6 +82,35 @@ public class ChatViewActivity extends BaseActivity<ChatView, ChatViewpresenter> 
         User user = UserHelper.getSavedUser();
         adapter = new ChatViewAdapter(this, chats, user == null ? "" : user.id + "");
         lvChat.setAdapter(adapter);
+        //与该技师的会话记录，及打开期间收到的该技师消息
+        for (Message message : RongIMClient.getInstance().getHistoryMessages(targetId)) {
+            chats.add(toChat(message));
+        }
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                if (!message.getTargetId().equals(targetId)) return false;
+                chats.add(toChat(message));
+                adapter.notifyDataSetChanged();
+                return true;
+            }
+        });
+    }
+
+    private ChatBean toChat(Message message) {
+        User user = UserHelper.getSavedUser();
+        ChatBean chat = new ChatBean();
+        if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+            chat.id = user == null ? "" : user.id + "";
+            chat.name = user == null ? null : user.nickName;
+            chat.headerUrl = user != null && ValidationUtil.validateStringNotNull(user.headImg) ? ValidationUtil.getPicUrl(user.headImg) : null;
+        } else {
+            chat.id = targetId;
+            chat.name = title;
+        }
+        chat.content = message.getContent().getContent();
+        chat.time = new SimpleDateFormat("HH:mm").format(new Date(message.getSentTime()));
+        return chat;
     }
 
     @Override
@@ -96,15 +129,14 @@ public class ChatViewActivity extends BaseActivity<ChatView, ChatViewpresenter> 
             showToast("请输入内容");
             return;
         }
-        ChatBean chat = new ChatBean();
-        chat.id = user.id + "";
-        chat.name = user.nickName;
-        chat.content = getText(etContent);
-        chat.time = new SimpleDateFormat("HH:mm").format(new Date());
-        chat.headerUrl = ValidationUtil.validateStringNotNull(user.headImg) ? ValidationUtil.getPicUrl(user.headImg) : null;
-        chats.add(chat);
-        adapter.notifyDataSetChanged();
-        etContent.setText("");
+        RongIMClient.getInstance().sendMessage(targetId, TextMessage.obtain(getText(etContent)), new RongIMClient.ResultCallback<Message>() {
+            @Override
+            public void onSuccess(Message message) {
+                chats.add(toChat(message));
+                adapter.notifyDataSetChanged();
+                etContent.setText("");
+            }
+        });
     }
 
     @OnClick(R.id.tv_again)

@@ -43,6 +43,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -163,25 +166,44 @@ public class RecommendTestChatJobsTest extends StandInTestBase {
         assertEquals(null, shadowOf(test).getNextStartedActivity());
     }
 
+    /** The RongCloud stand-in keeps conversations for the whole run: counts are taken relative to what it held. */
     @Test
     public void j96_chatWithTechnician() {
         final ChatViewActivity chat = chat(PHONE, PASSWORD, 8);
         assertEquals("陈建国", text(chat, R.id.tv_title));
         assertTrue(text(chat, R.id.tv_left_time).matches("剩余咨询时间：\\d+分钟"));
-        type(chat, R.id.et_content, "孩子颈部僵硬该怎么按摩？");
-        click(chat, R.id.tv_send);
-        ListView lv = (ListView) chat.findViewById(R.id.lv_chat);
-        assertEquals("[孩子颈部僵硬该怎么按摩？]", titles(lv, R.id.tv_chatcontent).toString());
-        assertEquals("", text(chat, R.id.et_content));
+        final ListView lv = (ListView) chat.findViewById(R.id.lv_chat);
+        final int before = RongIMClient.getInstance().getHistoryMessages("3").size();
+        assertEquals(before, lv.getCount());
+        for (String text : new String[]{"孩子颈部僵硬该怎么按摩？", "每天按几次？"}) {
+            type(chat, R.id.et_content, text);
+            click(chat, R.id.tv_send);
+            waitUntil(() -> text(chat, R.id.et_content).isEmpty());
+        }
+        List<Message> kept = RongIMClient.getInstance().getHistoryMessages("3");
+        assertEquals("孩子颈部僵硬该怎么按摩？ 每天按几次？", kept.get(before).getContent().getContent() + " "
+                + kept.get(before + 1).getContent().getContent());
+
+        RongIMClient.getInstance().receive("3", TextMessage.obtain("早晚各一次，每次十分钟。"));
+        waitUntil(() -> lv.getCount() == before + 3);
+        chat.finish();
+        ListView again = (ListView) launch(ChatViewActivity.class, chat.getIntent()).findViewById(R.id.lv_chat);
+        assertEquals(before + 3, again.getCount());
+        List<String> rows = new ArrayList<>();
+        for (int i = before; i < before + 3; i++) {
+            rows.add(again.getAdapter().getItemViewType(i) + " " + text(again.getAdapter().getView(i, null, again), R.id.tv_chatcontent));
+        }
+        assertEquals("[0 孩子颈部僵硬该怎么按摩？, 0 每天按几次？, 1 早晚各一次，每次十分钟。]", rows.toString());
     }
 
     /** An empty message is refused; when the chat time is over only a new consultation (an unpaid order) is offered. */
     @Test
     public void j96_chatChecks() {
         ChatViewActivity chat = chat(PHONE, PASSWORD, 8);
+        int shown = ((ListView) chat.findViewById(R.id.lv_chat)).getCount();
         click(chat, R.id.tv_send);
         assertEquals("请输入内容", toast());
-        assertEquals(0, ((ListView) chat.findViewById(R.id.lv_chat)).getCount());
+        assertEquals(shown, ((ListView) chat.findViewById(R.id.lv_chat)).getCount());
 
         final ChatViewActivity over = chat(PHONE2, PASSWORD2, 18);
         assertEquals("本次咨询已结束", text(over, R.id.tv_left_time));
