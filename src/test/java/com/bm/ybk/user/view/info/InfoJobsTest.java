@@ -150,7 +150,10 @@ public class InfoJobsTest extends StandInTestBase {
         return false;
     }
 
-    /** Taps the collect label and checks the toast, the label and what the stand-in stored. */
+    /**
+     * Taps the collect label and checks the toast, the label and what the stand-in stored. The first call waits for the
+     * collection state ("取消收藏": the seed has it collected), which answers beside the detail.
+     */
     private void toggleCollect(InfomationDetailActivity detail) {
         final boolean was = collected();
         final View root = detail.getWindow().getDecorView();
@@ -169,8 +172,9 @@ public class InfoJobsTest extends StandInTestBase {
     @Test
     public void j16_collectArticle() {
         login();
-        toggleCollect(article());
-        toggleCollect(article());
+        InfomationDetailActivity detail = article();
+        toggleCollect(detail);
+        toggleCollect(detail);
     }
 
     @Test
