@@ -59,6 +59,7 @@ public class OrderFragment extends BaseFragment{
     public void showOrderView(MainActivity.OrderSubmitSuccess orderSubmit){
         switch (orderSubmit.orderType){
             case "projuctOrder":
+                changeCurrentClickState(0, tvMenuHomeDt, ProductOrderFragment.class, "item_product");
                 ProductOrderFragment productOrderFragment = (ProductOrderFragment)mFragmentController.getCurrentFragment();
                 if (orderSubmit.type == 0)
                     productOrderFragment.setCurrentView(1);

@@ -131,6 +131,24 @@ public class OrderJobsTest extends StandInTestBase {
         assertEquals("[2, 1]", ids(page(2)));
     }
 
+    /** Paying a service order while the tab shows 咨询订单 brings back 服务订单 on its to-serve page. */
+    @Test
+    public void j56_payWhileConsultationsShown() {
+        orderTab(PHONE, PASSWORD);
+        click(main, R.id.tv_menu_home_qz);
+        final OrderDetailCommonActivity detail = launch(OrderDetailCommonActivity.class,
+                OrderDetailCommonActivity.getLaunchIntent(main, 1, 0));
+        waitUntil(() -> t(detail, R.id.tv_order_num).equals("订单号：YBK2024000001"));
+        click(detail, R.id.tv_pay);
+        UserRechargePayActivity pay = next(detail, UserRechargePayActivity.class);
+        click(pay, R.id.rl_line_next);
+        click(pay, R.id.bt_sure);
+        waitUntil(pay::isFinishing);
+        click(next(pay, UserRechargeScuuessActivity.class), R.id.bt_sure);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("item_product").isVisible());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager_order)).getCurrentItem());
+    }
+
     @Test
     public void j57_confirmServiceDone() {
         orderTab(PHONE2, PASSWORD2);
