@@ -36,6 +36,7 @@ public class RehabilitaionStorePresenter extends BasePaginationPresenter<Rehabil
                         @Override
                         public void success(BaseData<ListData<Outlet>> listBaseData) {
                             view.renderRehabilitaionStoreView(refresh, listBaseData.data);
+                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override
@@ -60,6 +61,7 @@ public class RehabilitaionStorePresenter extends BasePaginationPresenter<Rehabil
                         @Override
                         public void success(BaseData<ListData<Outlet>> listBaseData) {
                             view.renderSearchData(refresh, listBaseData.data);
+                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override

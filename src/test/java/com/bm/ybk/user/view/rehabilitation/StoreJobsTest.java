@@ -69,6 +69,17 @@ public class StoreJobsTest extends StandInTestBase {
         assertFalse(filter.isShowing());
     }
 
+    /** Twelve stores in the city: ten on the first page, the other two once the list is scrolled to its end. */
+    @Test
+    public void j19_storesPageOn() {
+        for (int i = 0; i < 10; i++) server.store().add("shops", Store.o("shopName", "门店" + i, "shopType", "recovery", "city", 1));
+        final RehabilitaionStoreActivity list = stores(R.id.tv_menu_recovery4);
+        waitUntil(() -> titles(list).size() == 10);
+        list(list).setSelection(9);
+        list(list).layout(0, 0, 480, 800);
+        waitUntil(() -> titles(list).size() == 12);
+    }
+
     @Test
     public void j20_searchStores() {
         final RehabilitaionStoreActivity list = stores(R.id.tv_menu_massage4);
