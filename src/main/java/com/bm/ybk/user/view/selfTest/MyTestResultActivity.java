@@ -63,7 +63,7 @@ public class MyTestResultActivity extends BaseActivity<MyTestResultView, MyTestR
 
     @OnClick(R.id.tv_recovery_ask)
     public void goRecoveryAsk(){
-        startActivity(RehabilitationInfomationActivity.getLaunchIntent(this,0));
+        startActivity(RehabilitationInfomationActivity.getLaunchIntent(this,3));
     }
     @OnClick(R.id.tv_recovery_order)
     public void goRecoverOrder(){

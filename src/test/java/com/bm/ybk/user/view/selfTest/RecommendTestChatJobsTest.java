@@ -149,7 +149,7 @@ public class RecommendTestChatJobsTest extends StandInTestBase {
         click(result, R.id.tv_recovery_order);
         assertEquals(0, next(result, RecoveryAppointmentActivity.class).getIntent().getIntExtra("type", -1));
         click(result, R.id.tv_recovery_ask);
-        next(result, RehabilitationInfomationActivity.class);
+        assertEquals(3, next(result, RehabilitationInfomationActivity.class).getIntent().getIntExtra("type", -1));
     }
 
     @Test
