@@ -32,6 +32,7 @@ class CatalogRoutes {
             for (JsonObject a : st.where("ads", "adPosition", r.p("position") != null ? r.p("position") : "home")) {
                 JsonObject v = pick(a);
                 if (str(a, "linkSrc") != null) v.addProperty("linkSrc", str(a, "linkSrc").replace("{server}", "http://" + r.host + "/"));
+                v.addProperty("adImg", r.url(str(a, "adImg"))); // 首页轮播直接加载: 给完整地址
                 out.add(v);
             }
             return page(out, r);
@@ -180,7 +181,10 @@ class CatalogRoutes {
         });
         s.route("shop/shopItem", r -> {
             JsonObject sh = found(st.get("shops", r.id("shopId")), "门店不存在");
-            JsonObject d = pick(sh, "id", "shopName", "intro", "shopAddress", "picture", "telephone", "imgs");
+            JsonObject d = pick(sh, "id", "shopName", "intro", "shopAddress", "picture", "telephone");
+            List<String> imgs = new ArrayList<>(); // 门店轮播直接加载: 给完整地址
+            for (JsonElement i : sh.getAsJsonArray("imgs")) imgs.add(r.url(i.getAsString()));
+            d.add("imgs", Store.json(imgs));
             List<JsonObject> ps = new ArrayList<>();
             for (long id : ids(sh, "projectIds")) ps.add(project(st, st.get("projects", id)));
             d.add("shopProject", Store.json(ps));
@@ -224,7 +228,9 @@ class CatalogRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject d : st.t("doctors")) {
                 if (is(r.p("pType"), d, "doctorType") && is(r.p("city"), d, "city") && has(r.p("keyWord"), d, "name", "intro")) {
-                    out.add(technician(st, d, r));
+                    JsonObject v = technician(st, d, r);
+                    v.addProperty("headImg", r.url(str(d, "headImg"))); // 搜索结果直接加载: 给完整地址
+                    out.add(v);
                 }
             }
             return page(out, r);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -73,6 +74,7 @@ public class HomeJobsTest extends StandInTestBase {
         for (JsonObject o : server.store().t("orders")) if (!"8".equals(o.get("status").getAsString())) orders++;
         assertEquals(String.valueOf(orders), text(root, R.id.tv_order_count));
         assertEquals("1/3", text(root, R.id.tv_count));
+        waitForImage((ImageView) ad(main, 0));
         assertEquals("深圳市", text(root, R.id.tv_location));
 
         int[] entries = {R.id.tv_menu_recovery1, R.id.tv_menu_recovery2, R.id.tv_menu_recovery3, R.id.tv_menu_recovery4,

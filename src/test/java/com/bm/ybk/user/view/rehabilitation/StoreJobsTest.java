@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -99,6 +100,7 @@ public class StoreJobsTest extends StandInTestBase {
         waitUntil(() -> text(detail, R.id.tv_store_name).equals(FUTIAN));
         assertEquals("专业康复机构，设备齐全 深圳市福田区福华路88号 0755-83001111 1/2", text(detail, R.id.tv_store_intro)
                 + " " + text(detail, R.id.tv_store_address) + " " + text(detail, R.id.tv_store_phone) + " " + text(detail, R.id.tv_count));
+        waitForImage((ImageView) detail.findViewById(R.id.vp_ads).findViewWithTag(0));
         final ListView projects = projects(detail);
         waitUntil(() -> projects.getCount() == 4);
         assertEquals("颈椎病康复 ￥200 到店康复", text(row(projects, 0), R.id.tv_title) + " " + text(row(projects, 0), R.id.tv_price)
