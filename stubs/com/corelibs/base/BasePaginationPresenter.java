@@ -28,10 +28,6 @@ public abstract class BasePaginationPresenter<V extends BasePaginationView> exte
         return pageSize;
     }
 
-    protected int getPageCount() {
-        return pageCount;
-    }
-
     protected void setPageCount(int pageCount) {
         this.pageCount = pageCount;
     }
