@@ -86,7 +86,7 @@ public class AdViewCircle extends FrameLayout implements View.OnClickListener {
         vp_ads.setAdapter(new RecommendAdAdapter());
         vp_ads.setOnPageChangeListener(new RecommendAdPageChangedListener());
         vp_ads.setCurrentItem(0);
-        dots.get(0).setBackgroundResource(R.drawable.dot_focused);
+        if (count > 0) dots.get(0).setBackgroundResource(R.drawable.dot_focused);
         tv_count.setText(1 + "/" + count);
         // 添加定时滚动
         handler.postDelayed(runnable, SCROLL_SPEED);
