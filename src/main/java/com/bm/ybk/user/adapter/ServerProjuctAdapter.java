@@ -92,7 +92,7 @@ public class ServerProjuctAdapter extends BaseAdapter {
     }
 
     public String getMoney(String money) {
-        return money.contains(".") && money.length() > 1 ? money.substring(0, money.lastIndexOf(".")) : money;
+        return money.contains(".") && money.length() > 1 ? money.replaceAll("0+$", "").replaceAll("\\.$", "") : money;
     }
 
     public void setServerProjuctBtnListener(ServerProjuctBtnListener serverProjuctBtnListener) {
