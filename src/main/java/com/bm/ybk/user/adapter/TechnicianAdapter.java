@@ -32,6 +32,6 @@ public class TechnicianAdapter extends QuickAdapter<TechnicianConsult> {
     }
 
     public String getMoney(String money) {
-        return money.contains(".") && money.length() > 1 ? money.substring(0, money.lastIndexOf(".")) : money;
+        return money.contains(".") && money.length() > 1 && money.substring(money.lastIndexOf(".") + 1).matches("0*") ? money.substring(0, money.lastIndexOf(".")) : money;
     }
 }
