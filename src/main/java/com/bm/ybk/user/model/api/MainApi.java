@@ -14,7 +14,9 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -133,11 +135,12 @@ public interface MainApi {
     /**
      * 文件上传
      */
+    @Multipart
     @POST("upload/uploadImgList")
     Observable<BaseData>uploadReport(@Query("token")String token,
                                      @Query("dir")String dir,
-                                     @Query("file") RequestBody reportFile,
-                                     @Query("file") RequestBody extraFile);
+                                     @Part("file") RequestBody reportFile,
+                                     @Part("file") RequestBody extraFile);
 
     /**
      * 多文件上传公共接口
