@@ -30,7 +30,7 @@ public class CompanyEntrancePresenter extends BasePresenter<CompanyEntranceView>
 
         try {
             long scheduled = sdf.parse(time).getTime();
-            long currentLong = System.currentTimeMillis();
+            long currentLong = sdf.parse(sdf.format(currentDate)).getTime();
             long oneDayLong = 24 * 60 * 60 * 1000;
             if ((scheduled - currentLong) < oneDayLong) {
                 view.error("必须提前一天预约,请重新选择时间");
