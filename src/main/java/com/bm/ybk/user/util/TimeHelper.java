@@ -107,15 +107,15 @@ public class TimeHelper {
         for (float time : times) {
             String stringTime = getTimeFromFloat(time);
             temp++;
-            if (positon / 2 == 0) {
-                if (temp / 2 == 0) {
+            if (positon % 2 == 0) {
+                if (temp % 2 == 0) {
                     // 新增项
                     data.add(new TimeEntity(stringTime, false));
                 } else {
                     data.add(new TimeEntity(stringTime, true));
                 }
             } else {
-                if (temp / 2 == 0) {
+                if (temp % 2 == 0) {
                     data.add(new TimeEntity(stringTime, true));
                 } else {
                     data.add(new TimeEntity(stringTime, false));
