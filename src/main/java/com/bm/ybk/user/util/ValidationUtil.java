@@ -13,7 +13,7 @@ public class ValidationUtil {
 	 * @return 是否是合法的手机账号
 	 */
 	public static boolean validatePhone(String phoneStr) {
-		String phoneReg = "^1[34568]\\d{9}$";
+		String phoneReg = "^1[3456789]\\d{9}$";
 		return phoneStr.matches(phoneReg);
 	}
 
