@@ -142,10 +142,11 @@ public class WebActivity extends BaseActivity {
         if (web.canGoBack() && keyCoder == KeyEvent.KEYCODE_BACK) {
             web.goBack();
             return true;
-        } else {
+        } else if (keyCoder == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCoder, event);
     }
 
     @OnClick(R.id.tv_submit_return)
