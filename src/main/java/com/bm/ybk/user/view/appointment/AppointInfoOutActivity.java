@@ -187,14 +187,14 @@ public class AppointInfoOutActivity extends BaseActivity<AppointInfoOutView, App
     public String getProjectType() {
         String string = "";
         switch (getIntent().getIntExtra("type", 0)) {
-            case 4:
+            case 3:
                 if (getIntent().getStringExtra("test").equals("test")) {
                     string = "assess";
                 } else {
                     string = "recovery";
                 }
                 break;
-            case 5:
+            case 4:
                 string = "message";
                 break;
         }
