@@ -134,7 +134,8 @@ public class AppointmentInfoActivity extends BaseActivity<AppointmentInfoView, A
         cbAgr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked && addressSelectedFlag && ValidationUtil.validateStringNotNull(getText(tvTechnician))) {
+                if (isChecked && addressSelectedFlag && ValidationUtil.validateStringNotNull(getText(tvTechnician))
+                        && ValidationUtil.validateStringNotNull(getText(tvTime)) && !getText(tvTime).equals("请选择")) {
                     btnSubmit.setClickable(true);
                     btnSubmit.setBackgroundResource(R.drawable.normal_button_bg);
                 }else {
