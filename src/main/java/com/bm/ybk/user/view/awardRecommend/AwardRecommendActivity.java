@@ -119,6 +119,9 @@ public class AwardRecommendActivity extends BaseActivity<AwardRecommendView, Awa
 
     @OnClick({R.id.rl_award})
     public void goRecommendDetail() {
+        if (data == null) {
+            return;
+        }
         startActivity(RecommendDetailActivity.getLauncher(context, data.allFriendCounts, data.allFriendPointCounts));
     }
 
