@@ -142,6 +142,9 @@ public class InfomationDetailActivity extends BaseActivity<InfomationDetailView,
                 break;
 
             case R.id.tv_right:
+                if (detail == null) {
+                    break;
+                }
                 if (dialog == null) {
                     dialog = DialogNornalStyle.dialogStyleFromIOS(this, R.layout.dialog_nornal_ios);
                     initDialogWidget();
@@ -210,7 +213,7 @@ public class InfomationDetailActivity extends BaseActivity<InfomationDetailView,
         tvTitle.setText(detail.title);
 
         wvContent.getSettings().setJavaScriptEnabled(true);
-        wvContent.loadData("<!DOCTYPE html>" +
+        wvContent.loadDataWithBaseURL(null, "<!DOCTYPE html>" +
                 "<html>" +
                 "<head>" +
                 "<meta charset=\"UTF-8\">" +
@@ -253,7 +256,7 @@ public class InfomationDetailActivity extends BaseActivity<InfomationDetailView,
                 "<body>" +
                 detail.content +
                 "</body>" +
-                "</html>", "text/html; charset=UTF-8", null);
+                "</html>", "text/html", "UTF-8", null);
 
         tvCommentNum.setText(getResources().getString(R.string.infomation_detail_comment_num) + detail.counts + ")");
         listContent.renderProjectData(refresh, detail.comment);
