@@ -88,11 +88,13 @@ public class MainActivity extends BaseActivity implements TabNavigator.TabNaviga
         registerListener();
     }
 
+    private RxBusSubscriber<MainActivity.OrderSubmitSuccess> orderSubscriber;
+
     /**
      * 注册rxBus监听
      */
     public void registerListener() {
-        RxBus.getDefault().toObservable(MainActivity.OrderSubmitSuccess.class, MainActivity.class.getSimpleName()).subscribe(new RxBusSubscriber<MainActivity.OrderSubmitSuccess>() {
+        RxBus.getDefault().toObservable(MainActivity.OrderSubmitSuccess.class, MainActivity.class.getSimpleName()).subscribe(orderSubscriber = new RxBusSubscriber<MainActivity.OrderSubmitSuccess>() {
             @Override
             public void receive(MainActivity.OrderSubmitSuccess orderSubmitSuccess) {
 
@@ -209,6 +211,7 @@ public class MainActivity extends BaseActivity implements TabNavigator.TabNaviga
 
     @Override
     protected void onDestroy() {
+        if (orderSubscriber != null) orderSubscriber.unsubscribe();
         super.onDestroy();
         LocationHelper.newInstance(this).clearCurrentLocation();
         LocationHelper.newInstance(this).clearLocatedLocation();
