@@ -153,6 +153,8 @@ public class ScoreExchangeActivity extends BaseActivity<ScoreExchangeView, Score
             case R.id.bt_confirm:
                 if (UserHelper.getSavedUser().point - goodsBean.point < 0) {
                     ToastMgr.show("您剩余的积分不足");
+                } else if (contactsId == 0) {
+                    ToastMgr.show("请选择收货地址");
                 } else {
                     presenter.comiteOrder(goodsBean.id + "", contactsId + "", getText(etRemarks), goodsBean.point);
                 }
