@@ -73,6 +73,15 @@ public class ScoreOrderDetailsActivity extends BaseActivity<ScoreOrderView, Scor
         address = bean.address;
         doorplate = bean.doorplate;
         remark = bean.remark;
+        intent.putExtra("title", productName);
+        intent.putExtra("cover", cover);
+        intent.putExtra("createDate", createTime);
+        intent.putExtra("point", point);
+        intent.putExtra("name", userNmae);
+        intent.putExtra("phone", phone);
+        intent.putExtra("address", address);
+        intent.putExtra("doorplate", doorplate);
+        intent.putExtra("remark", remark);
         return intent;
     }
 
@@ -84,6 +93,16 @@ public class ScoreOrderDetailsActivity extends BaseActivity<ScoreOrderView, Scor
     @Override
     protected void init(Bundle savedInstanceState) {
         navBar.setTitle("查看订单");
+        Intent intent = getIntent();
+        productName = intent.getStringExtra("title");
+        cover = intent.getStringExtra("cover");
+        createTime = intent.getStringExtra("createDate");
+        point = intent.getIntExtra("point", 0);
+        userNmae = intent.getStringExtra("name");
+        phone = intent.getStringExtra("phone");
+        address = intent.getStringExtra("address");
+        doorplate = intent.getStringExtra("doorplate");
+        remark = intent.getStringExtra("remark");
         tvGoodsName.setText("兑换商品："+productName);
         tvTime.setText("下单时间："+createTime);
         tvScore.setText(point+"积分");
@@ -94,9 +113,11 @@ public class ScoreOrderDetailsActivity extends BaseActivity<ScoreOrderView, Scor
         tvHouseNumber.setText(doorplate);
         tvRemarks.setText(remark);
 
-        Picasso.with(getViewContext())
-                .load(cover)
-                .into(ivContent);
+        if (ValidationUtil.validateStringNotNull(cover)) {
+            Picasso.with(getViewContext())
+                    .load(ValidationUtil.getPicUrl(cover))
+                    .into(ivContent);
+        }
     }
 
     @Override
