@@ -24,6 +24,8 @@ import com.bm.ybk.user.widget.layoutview.SlidingTabLayout;
 import com.corelibs.base.BaseFragment;
 import com.corelibs.utils.rxbus.RxBus;
 
+import rx.Subscription;
+
 public class InfoOrderFragment extends BaseFragment<OrderCountView,OrderCountPresenter> implements OnTabSelectListener,OrderCountView{
   private FragmentManager fragmentManager;
   @Bind(R.id.stl_title_info_order)
@@ -31,6 +33,7 @@ public class InfoOrderFragment extends BaseFragment<OrderCountView,OrderCountPre
   @Bind(R.id.view_pager_info_order)
   ViewPager viewPagerInfoOrder;
   private int currentPosition;
+  private Subscription orderEventSubscription;
 
 
 
@@ -47,7 +50,7 @@ public class InfoOrderFragment extends BaseFragment<OrderCountView,OrderCountPre
   }
 
   public void registerInfoOrderAdaper(){
-      RxBus.getDefault().toObservable(ProductOrderAdapter.SwitchToCommentsFragmentEvent.class,"InfoOrderFragment")
+      orderEventSubscription = RxBus.getDefault().toObservable(ProductOrderAdapter.SwitchToCommentsFragmentEvent.class,"InfoOrderFragment")
               .subscribe(new RxBusSubscriber<ProductOrderAdapter.SwitchToCommentsFragmentEvent>() {
                 @Override
                 public void receive(ProductOrderAdapter.SwitchToCommentsFragmentEvent data) {
@@ -76,6 +79,12 @@ public class InfoOrderFragment extends BaseFragment<OrderCountView,OrderCountPre
   public void onResume() {
     super.onResume();
     presenter.requestOrderCount("2");
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (orderEventSubscription != null) orderEventSubscription.unsubscribe();
+    super.onDestroyView();
   }
 
   public void setCurrentView(int position)
