@@ -196,6 +196,7 @@ implements OrderDetailCommonView, RecyclerViewAdapter.VedioItemListener, DialogH
     }
 
     public int getType() {
+        if (orderDetailBean.projectType == null) return -1;
         switch (orderDetailBean.projectType) {
             case "recovery":
                 return 0;
@@ -252,6 +253,7 @@ implements OrderDetailCommonView, RecyclerViewAdapter.VedioItemListener, DialogH
 
     @OnClick(R.id.tv_pay)
     public void trueBtn() {
+        if (orderDetailBean == null) return;
         switch (getIntent().getIntExtra("type", 0)) {
             case 0:
                 startActivity(UserRechargePayActivity.getLaunchIntent(this, orderDetailBean.actuallyPaid + "", "projuctOrder", getSubmitOrderBean(), "", ""));
@@ -287,7 +289,7 @@ implements OrderDetailCommonView, RecyclerViewAdapter.VedioItemListener, DialogH
 
     public SubmitOrderBean getSubmitOrderBean() {
         SubmitOrderBean submitOrderBean = new SubmitOrderBean();
-        if (ValidationUtil.validateStringNotNull(orderDetailBean.doctorId + "")) {
+        if (ValidationUtil.validateStringNotNull(orderDetailBean.doctorId + "") && orderDetailBean.doctorId != 0) {
             submitOrderBean.doctorId = orderDetailBean.doctorId;
         } else {
             submitOrderBean.doctorId = orderDetailBean.shopId;
