@@ -184,6 +184,9 @@ public class OrderDetailFinishAndCommentActivity extends BaseActivity<OrderDetai
     }
 
     public int getType() {
+        if (orderDetailBean.projectType == null) {
+            return -1;
+        }
         switch (orderDetailBean.projectType) {
             case "recovery":
                 return 0;
@@ -204,7 +207,7 @@ public class OrderDetailFinishAndCommentActivity extends BaseActivity<OrderDetai
      */
     @OnClick(R.id.rl_look_history)
     public void lookHistoryOnclick() {
-        if (ValidationUtil.validateStringNotNull(orderDetailBean.archivesId)) {
+        if (orderDetailBean != null && ValidationUtil.validateStringNotNull(orderDetailBean.archivesId)) {
             UserArchivesBean archivesBean = new UserArchivesBean();
             archivesBean.archivesId = Integer.parseInt(orderDetailBean.archivesId);
             startActivity(ArchivesDetailsActivity.getLaunchIntent(OrderDetailFinishAndCommentActivity.this, archivesBean));
@@ -215,7 +218,9 @@ public class OrderDetailFinishAndCommentActivity extends BaseActivity<OrderDetai
 
     @OnClick(R.id.tv_comment)
     public void commentOnclick() {
-        startActivity(OrderCommentActivity.getLaunchIntent(OrderDetailFinishAndCommentActivity.this, "" + orderDetailBean.id));
+        if (orderDetailBean != null) {
+            startActivity(OrderCommentActivity.getLaunchIntent(OrderDetailFinishAndCommentActivity.this, "" + orderDetailBean.id));
+        }
     }
 
     /**
@@ -367,13 +372,17 @@ public class OrderDetailFinishAndCommentActivity extends BaseActivity<OrderDetai
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_chat_friend:
-                ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(orderDetailBean.projectPicture),
-                        getResources(), "", "", "http://203.0.113.10:8084/yibk-app/share/shareOrder?id=" + orderDetailBean.projectId);
+                if (orderDetailBean != null) {
+                    ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(orderDetailBean.projectPicture),
+                            getResources(), "", "", "http://203.0.113.10:8084/yibk-app/share/shareOrder?id=" + orderDetailBean.projectId);
+                }
                 dialog.dismiss();
                 break;
             case R.id.ll_chat_com:
-                ShareHelp.showShare(this, WechatMoments.NAME, false, ValidationUtil.getPicUrl(orderDetailBean.projectPicture),
-                        getResources(), "", "", "http://203.0.113.10:8084/yibk-app/share/shareOrder?id=" + orderDetailBean.projectId);
+                if (orderDetailBean != null) {
+                    ShareHelp.showShare(this, WechatMoments.NAME, false, ValidationUtil.getPicUrl(orderDetailBean.projectPicture),
+                            getResources(), "", "", "http://203.0.113.10:8084/yibk-app/share/shareOrder?id=" + orderDetailBean.projectId);
+                }
                 dialog.dismiss();
                 break;
             case R.id.ll_cancel:
