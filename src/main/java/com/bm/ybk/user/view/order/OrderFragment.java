@@ -26,6 +26,7 @@ public class OrderFragment extends BaseFragment{
     private FragmentController mFragmentController;
     private TextView currentTextView;
     private int mPositionIndex = 0;
+    private RxBusSubscriber<MainActivity.OrderSubmitSuccess> orderSubscriber;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -48,12 +49,18 @@ public class OrderFragment extends BaseFragment{
     }
 
     public void registerListener(){
-        RxBus.getDefault().toObservable(MainActivity.OrderSubmitSuccess.class,"OrderFragment").subscribe(new RxBusSubscriber<MainActivity.OrderSubmitSuccess>() {
+        RxBus.getDefault().toObservable(MainActivity.OrderSubmitSuccess.class,"OrderFragment").subscribe(orderSubscriber = new RxBusSubscriber<MainActivity.OrderSubmitSuccess>() {
             @Override
             public void receive(MainActivity.OrderSubmitSuccess data) {
                 showOrderView(data);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (orderSubscriber != null) orderSubscriber.unsubscribe();
+        super.onDestroyView();
     }
 
     public void showOrderView(MainActivity.OrderSubmitSuccess orderSubmit){
