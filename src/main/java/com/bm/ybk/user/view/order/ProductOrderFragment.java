@@ -24,6 +24,8 @@ import com.bm.ybk.user.widget.layoutview.SlidingTabLayout;
 import com.corelibs.base.BaseFragment;
 import com.corelibs.utils.rxbus.RxBus;
 
+import rx.Subscription;
+
 //订单列表
 public class ProductOrderFragment extends BaseFragment<OrderCountView, OrderCountPresenter> implements OnTabSelectListener, OrderCountView {
 
@@ -34,6 +36,7 @@ public class ProductOrderFragment extends BaseFragment<OrderCountView, OrderCoun
 
     private FragmentManager fragmentManager;
     private int currentPosition;
+    private Subscription switchSubscription;
 
 
     @Override
@@ -55,9 +58,15 @@ public class ProductOrderFragment extends BaseFragment<OrderCountView, OrderCoun
         presenter.requestOrderCount("1");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (switchSubscription != null) switchSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
     /*监听切换页面的事件*/
     public void registerProductOrderAdaper() {
-        RxBus.getDefault().toObservable(ProductOrderAdapter.SwitchToCommentsFragmentEvent.class, "SwitchToCommentsFragmentEvent").subscribe(new RxBusSubscriber<ProductOrderAdapter.SwitchToCommentsFragmentEvent>() {
+        switchSubscription = RxBus.getDefault().toObservable(ProductOrderAdapter.SwitchToCommentsFragmentEvent.class, "SwitchToCommentsFragmentEvent").subscribe(new RxBusSubscriber<ProductOrderAdapter.SwitchToCommentsFragmentEvent>() {
             @Override
             public void receive(ProductOrderAdapter.SwitchToCommentsFragmentEvent event) {
                 presenter.requestOrderCount("1");
