@@ -279,6 +279,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailView, Proje
 
     @OnClick({R.id.tv_menu1, R.id.tv_menu2, R.id.tv_menu3, R.id.tv_menu4})
     public void onMenuClicked(View v) {
+        if (project == null) return;
         switch (v.getId()) {
             case R.id.tv_menu1:
                 // 项目详情
@@ -518,6 +519,10 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailView, Proje
 
     @Override
     public void onShareItemClicked(View view, int type) {
+        if (project == null) {
+            shareWindow.dismiss();
+            return;
+        }
         if (type == 0) {
             ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(project.picture), getResources(),
                     ValidationUtil.getCurrentStr(project.projectName), ValidationUtil.getCurrentStr(project.intro),
