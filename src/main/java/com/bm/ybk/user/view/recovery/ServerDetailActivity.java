@@ -341,6 +341,10 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
 
     @Override
     public void onShareItemClicked(View v, int id) {
+        if (serverDetailBean == null) {
+            shareWindow.dismiss();
+            return;
+        }
         if (id == 0) {
             ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(serverDetailBean.headImg), getResources(), ValidationUtil.getCurrentStr(serverDetailBean.name), ValidationUtil.getCurrentStr(serverDetailBean.intro), "http://203.0.113.10:8084/yibk-app/share/serviceDetails?id=" + serverDetailBean.id);
         } else {
@@ -428,7 +432,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
     public void sendLove() {
         if (UserHelper.getSavedUser() == null) {
             startActivity(LoginActivity.getLaunchedIntent(this));
-        } else {
+        } else if (serverDetailBean != null) {
             startActivity(GiveLoveMoneyActivity.getLaunchIntent(this, serverDetailBean.id + ""));
         }
     }
@@ -438,7 +442,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
         if (UserHelper.getSavedUser() == null) {
             startActivity(LoginActivity.getLaunchedIntent(this));
         } else {
-            if (serverDetailBean.canConsult.equals("0")) {//可以咨询
+            if (serverDetailBean != null && "0".equals(serverDetailBean.canConsult)) {//可以咨询
                 DialogHelp.getInstance().nornalTrueAndCancelDialog(this, R.string.dialog_title, R.string.dialog_order_submit_conent_chat, R.string.dialog_true, R.string.dialog_cancel, new DialogTrueCallBackListener());
             }
         }
@@ -518,7 +522,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
     @OnClick(R.id.iv_header)
     public void ivHeader() {
         images.clear();
-        if (ValidationUtil.validateStringNotNull(serverDetailBean.headImg)) {
+        if (serverDetailBean != null && ValidationUtil.validateStringNotNull(serverDetailBean.headImg)) {
             images.add(ValidationUtil.getPicUrl(serverDetailBean.headImg));
             startActivity(MultiZoomImageActivity.getLaunchIntent(ServerDetailActivity.this, images, 0));
         }
