@@ -198,7 +198,7 @@ public class TechnicianAppointmentFragment extends BaseFragment<TechnicianAppoin
                             , timeFrame
                             , currentFilter.projectType == null ? "" : currentFilter.projectType.id + ""
                             , currentFilter.project == null ? "" : currentFilter.project.projectName + "", ""
-                            ,true,typeIntent,longitude,latitude);
+                            ,false,typeIntent,longitude,latitude);
                 }
                 break;
         }
