@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -173,7 +174,9 @@ public class RehabilitationStoreDetailActivity extends BaseActivity<Rehabilitati
         tv_store_intro.setText(shopDetail.intro);
         tv_store_address.setText(shopDetail.shopAddress);
         tv_store_phone.setText(shopDetail.telephone);
-        serverProjectFragment = new ServerProjectFragment();
+        if (serverProjectFragment == null) {
+            serverProjectFragment = new ServerProjectFragment();
+        }
         serverProjectFragment.setDragListener(new ServerProjectFragment.DragListener() {
             @Override
             public void enableDrag(boolean drag) {
@@ -223,6 +226,10 @@ public class RehabilitationStoreDetailActivity extends BaseActivity<Rehabilitati
 
     @Override
     public void onShareItemClicked(View view, int position) {
+        if (shopDetail == null) {
+            shareWindow.dismiss();
+            return;
+        }
         if (position == 0) {
             ShareHelp.showShare(this, Wechat.NAME, false,
                     ValidationUtil.getPicUrl(shopDetail.picture), getResources(),
@@ -245,6 +252,17 @@ public class RehabilitationStoreDetailActivity extends BaseActivity<Rehabilitati
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                serverProjectFragment = (ServerProjectFragment) item;
+            } else {
+                storeEvalutionFragment = (StoreEvalutionFragment) item;
+            }
+            return item;
         }
 
         @Override
