@@ -75,6 +75,7 @@ public class MyTestActivity extends BaseActivity<MyTestView, MyTestPresenter> im
 
     @OnClick(R.id.tv_commit)
     public void commitTest(){
+        if (testAdapter == null) return;
         String ids = "";
         HashMap<Integer,Boolean> states = testAdapter.getSelect();
         for (int i =0;i<states.size();i++){
