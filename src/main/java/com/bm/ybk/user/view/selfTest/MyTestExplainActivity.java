@@ -45,6 +45,6 @@ public class MyTestExplainActivity extends BaseActivity<MyTestExplainView, MyTes
 
     @Override
     public void getTestExplainData(TestExplainBean data) {
-        wvContent.loadData(data.content, "text/html; charset=UTF-8", null);
+        wvContent.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
     }
 }

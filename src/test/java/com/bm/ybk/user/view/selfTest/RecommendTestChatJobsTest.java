@@ -125,8 +125,8 @@ public class RecommendTestChatJobsTest extends StandInTestBase {
         click(body, R.id.tv_test_introduce);
         MyTestExplainActivity explain = next(body, MyTestExplainActivity.class);
         final WebView web = (WebView) explain.findViewById(R.id.wv_content);
-        waitUntil(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<p>自我检测说明："));
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<p>自我检测说明："));
         click(body, R.id.ll_foot);
         assertEquals("10", next(body, MyTestActivity.class).getIntent().getStringExtra("id"));
         click(body, R.id.ll_behaviour_2);
