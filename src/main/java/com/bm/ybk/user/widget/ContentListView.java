@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -157,6 +158,10 @@ public class ContentListView extends FrameLayout {
                 int heightAndWdith = (int) context.getResources().getDimension(R.dimen.content_list_icon_height);
                 RequestCreator creator = Picasso.with(context).load(ValidationUtil.getPicUrl(item.picture)).resize(heightAndWdith, heightAndWdith).error(R.mipmap.default_icon).centerCrop().transform(new RoundedTransformationBuilder().cornerRadius(cornerRadius).build());
                 helper.setImageBuilder(R.id.iv_icon, creator);
+            } else {
+                ImageView ivIcon = helper.getView(R.id.iv_icon);
+                Picasso.with(context).cancelRequest(ivIcon);
+                ivIcon.setImageResource(R.mipmap.default_icon);
             }
             TextView tvPg = (TextView) helper.getView(R.id.tv_pg);
             // recovery: 上门康复, masseur: 上门推拿, spa: 中医理疗
@@ -376,6 +381,10 @@ public class ContentListView extends FrameLayout {
                 int heightAndWdith = (int) context.getResources().getDimension(R.dimen.content_list_icon_height);
                 RequestCreator creator = Picasso.with(context).load(item.headImg).error(R.mipmap.default_header).resize(heightAndWdith, heightAndWdith).centerCrop().transform(new RoundedTransformationBuilder().oval(true).build());
                 helper.setImageBuilder(R.id.iv_icon, creator);
+            } else {
+                ImageView ivIcon = helper.getView(R.id.iv_icon);
+                Picasso.with(context).cancelRequest(ivIcon);
+                ivIcon.setImageResource(R.mipmap.default_header);
             }
         }
     }
