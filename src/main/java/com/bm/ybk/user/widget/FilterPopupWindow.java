@@ -127,6 +127,7 @@ public class FilterPopupWindow extends PopupWindow {
     public void reset() {
         cbMale.setChecked(false);
         cbFemale.setChecked(false);
+        holder.rgSex.clearCheck();
 
         holder.etPrice1.setText("");
         holder.etPrice2.setText("");
