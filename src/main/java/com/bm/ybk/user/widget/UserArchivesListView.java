@@ -45,9 +45,10 @@ public class UserArchivesListView extends LinearLayout {
     }
 
     public void renderScore(boolean refresh, List<UserArchivesBean> dataList) {
-        if (mAdapter == null)
+        if (mAdapter == null) {
             mAdapter = new UserArchivesAdapter(getContext());
-        ptrResult.getPtrView().setAdapter(mAdapter);
+            ptrResult.getPtrView().setAdapter(mAdapter);
+        }
         if (refresh) {
             mAdapter.replaceAll(dataList);
         } else {
