@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -155,8 +158,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     //设置余额
     public void setNewBalance(){
         User user = UserHelper.getSavedUser();
-        Double newBanlance = Double.parseDouble(user.balance) + Double.parseDouble(Constant.money);
-        String startMoney = newBanlance + "";
+        BigDecimal newBanlance = BigDecimal.valueOf(Double.parseDouble(user.balance))
+                .add(BigDecimal.valueOf(Double.parseDouble(Constant.money)))
+                .setScale(2, RoundingMode.HALF_UP);
+        String startMoney = newBanlance.toPlainString();
 
         String newMoney = saveTwoMoeny(startMoney);
         user.balance = newMoney;
