@@ -49,7 +49,7 @@ public class AgreementActivity extends BaseActivity<AgreementView, AgreementPres
 
     @Override
     public void success(AboutUsBean data) {
-        wvContent.loadData(data.content, "text/html; charset=UTF-8", null);
+        wvContent.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
     }
 
     @Override

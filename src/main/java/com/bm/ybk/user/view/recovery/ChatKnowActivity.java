@@ -50,7 +50,7 @@ public class ChatKnowActivity extends BaseActivity<ChatKnowView, ChatKnowPresent
 
     @Override
     public void success(AboutUsBean data) {
-        wvContent.loadData(data.content, "text/html; charset=UTF-8", null);
+        wvContent.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
     }
 
     @Override

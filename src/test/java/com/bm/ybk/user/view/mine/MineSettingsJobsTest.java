@@ -516,7 +516,7 @@ public class MineSettingsJobsTest extends StandInTestBase {
     private void shows(final Activity screen, final String html) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                ShadowWebView.LoadData data = shadowOf((WebView) screen.findViewById(R.id.wv_content)).getLastLoadData();
+                ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) screen.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL();
                 return data != null && data.data.contains(html);
             }
         });
