@@ -109,7 +109,7 @@ public class CollectionProjectAdapter extends BaseAdapter {
         //----------带有小数位时的处理----------
         if (s.contains(".")){
             //防止仅仅一个点导致字符串越界
-            if (s.length()>1){
+            if (s.length()>1 && s.substring(s.lastIndexOf(".")+1).matches("0*")){
                 //从0截取到最后一个点的位置
                     return s.substring(0,s.lastIndexOf("."));
             }

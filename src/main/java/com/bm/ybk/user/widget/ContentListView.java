@@ -246,7 +246,7 @@ public class ContentListView extends FrameLayout {
     }
 
     public String getMoney(String money) {
-        if (money.contains(".") && money.length() > 1) {
+        if (money.contains(".") && money.length() > 1 && money.substring(money.lastIndexOf(".") + 1).matches("0*")) {
             return money.substring(0, money.lastIndexOf("."));
         }
 
