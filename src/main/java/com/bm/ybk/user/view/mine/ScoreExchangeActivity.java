@@ -23,6 +23,7 @@ import com.bm.ybk.user.model.bean.ContantsBean;
 import com.bm.ybk.user.model.bean.ScoreGoodsBean;
 import com.bm.ybk.user.model.bean.User;
 import com.bm.ybk.user.presenter.ScoreExchangePresenter;
+import com.bm.ybk.user.util.ValidationUtil;
 import com.bm.ybk.user.view.account.LoginActivity;
 import com.bm.ybk.user.view.interfaces.ScoreExchangeView;
 import com.bm.ybk.user.view.rehabilitation.SelectedServerAddressActivity;
@@ -179,6 +180,8 @@ public class ScoreExchangeActivity extends BaseActivity<ScoreExchangeView, Score
     private void initText(){
         tvScore.setText(String.valueOf(goodsBean.point) + "积分");
         tvGoodsName.setText(goodsBean.title);
-        Picasso.with(getViewContext()).load(goodsBean.cover).error(R.mipmap.default_icon).into(ivContent);
+        if (ValidationUtil.validateStringNotNull(goodsBean.cover)) {
+            Picasso.with(getViewContext()).load(ValidationUtil.getPicUrl(goodsBean.cover)).error(R.mipmap.default_icon).into(ivContent);
+        }
     }
 }
