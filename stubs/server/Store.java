@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Store {
-    static final String PHONE = "^1[34568]\\d{9}$";
+    static final String PHONE = "^1[3456789]\\d{9}$";
     private static final Pattern REL_DATE = Pattern.compile("^@([+-]\\d+)d( \\d\\d:\\d\\d(:\\d\\d)?)?$");
 
     /** 表: cities, ads, majors, projects, shops, doctors, members, orders ... (seed.json 中的数组) */
