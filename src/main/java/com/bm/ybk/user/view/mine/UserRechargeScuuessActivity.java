@@ -20,6 +20,9 @@ import com.bm.ybk.user.widget.NavBar;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 public class UserRechargeScuuessActivity extends BaseActivity<UserRechargeScuuessView, UserRechargeScuuessPresenter> {
 
     @Bind(R.id.nav)
@@ -62,8 +65,10 @@ public class UserRechargeScuuessActivity extends BaseActivity<UserRechargeScuues
     public void setNewBalance() {
         if(  getIntent().getIntExtra("payType", 0)==1){//余额支付 修改本地余额数据
             User u = UserHelper.getSavedUser();
-            Double d = Double.parseDouble(u.balance) - Double.parseDouble(getIntent().getStringExtra("money"));
-            u.balance=saveTwoMoeny(d+"");
+            BigDecimal d = BigDecimal.valueOf(Double.parseDouble(u.balance))
+                    .subtract(BigDecimal.valueOf(Double.parseDouble(getIntent().getStringExtra("money"))))
+                    .setScale(2, RoundingMode.HALF_UP);
+            u.balance=saveTwoMoeny(d.toPlainString());
             UserHelper.saveUser(u);
         }
 
