@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -77,6 +78,10 @@ public class StoreProjectAdapter extends QuickAdapter<Project> {
             RequestCreator requestCreator = Picasso.with(context).load(ValidationUtil.getPicUrl(item.picture)).error(R.mipmap.default_icon).resize(size, size).centerCrop()
                     .transform(new RoundedTransformationBuilder().cornerRadius(corner).build());
             helper.setImageBuilder(R.id.iv_icon, requestCreator);
+        } else {
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
+            Picasso.with(context).cancelRequest(ivIcon);
+            ivIcon.setImageResource(R.mipmap.default_icon);
         }
 
 

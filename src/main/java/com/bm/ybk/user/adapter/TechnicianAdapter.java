@@ -1,6 +1,7 @@
 package com.bm.ybk.user.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.bm.ybk.user.R;
 import com.bm.ybk.user.model.bean.TechnicianConsult;
@@ -26,6 +27,10 @@ public class TechnicianAdapter extends QuickAdapter<TechnicianConsult> {
             RequestCreator requestCreator = Picasso.with(context).load(ValidationUtil.getPicUrl(item.headImg)).error(R.mipmap.default_header).resize(size, size).centerCrop()
                     .transform(new RoundedTransformationBuilder().oval(true).build());
             helper.setImageBuilder(R.id.iv_icon, requestCreator);
+        } else {
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
+            Picasso.with(context).cancelRequest(ivIcon);
+            ivIcon.setImageResource(R.mipmap.default_header);
         }
         helper.setText(R.id.tv_title, item.doctorName).setText(R.id.tv_price, ValidationUtil.validateStringNotNull(item.price) ? "￥" + getMoney(item.price) : "0")
                 .setText(R.id.tv_content, item.intro);
