@@ -292,7 +292,7 @@ class MemberRoutes {
                 "content", r.need("content", "请输入意见"), "createTime", Store.now())));
         s.route("common/addCompanyInfo", r -> {
             long at = Store.parse(r.need("scheduleTime", "请选择预约时间"));
-            if (at < 0 || at - System.currentTimeMillis() < 86400000L) throw fail("必须提前一天预约,请重新选择时间");
+            if (at < 0 || at - Store.parse(Store.today()) < 86400000L) throw fail("必须提前一天预约,请重新选择时间");
             String[][] need = {{"people", "人数不能为空"}, {"companyName", "公司名称不能为空"}, {"city", "城市名称不能为空"},
                     {"address", "公司地址不能为空"}, {"contacts", "联系人不能为空"}, {"phone", "联系电话不能为空"},
                     {"post", "职位不能为空"}, {"memo", "备注不能为空"}};
