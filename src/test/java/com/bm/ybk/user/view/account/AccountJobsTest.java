@@ -95,9 +95,9 @@ public class AccountJobsTest extends StandInTestBase {
 
     @Test
     public void j06_registerWithSmsCode() {
-        ResetPassWordActivity reset = passwordScreen("13700137001", null);
+        ResetPassWordActivity reset = passwordScreen("17700177001", null);
         assertTrue(reset.getIntent().getBooleanExtra(ResetPassWordActivity.IS_REGISTE, false));
-        assertEquals(server.smsCode("13700137001"), reset.getIntent().getStringExtra(ResetPassWordActivity.VALIDATE));
+        assertEquals(server.smsCode("17700177001"), reset.getIntent().getStringExtra(ResetPassWordActivity.VALIDATE));
     }
 
     @Test

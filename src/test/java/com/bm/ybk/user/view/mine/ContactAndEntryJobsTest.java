@@ -203,7 +203,7 @@ public class ContactAndEntryJobsTest extends StandInTestBase {
     @Test
     public void j49_companyBooking() {
         CompanyEntranceActivity company = openCompanyEntrance();
-        pickDate(company, 2);
+        pickDate(company, 1);
         for (Object[] field : COMPANY) type(company, (Integer) field[0], (String) field[2]);
         int before = server.store().t("companies").size();
         click(company, R.id.tv_confirm);

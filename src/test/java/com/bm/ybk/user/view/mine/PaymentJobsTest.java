@@ -99,6 +99,7 @@ public class PaymentJobsTest extends StandInTestBase {
 
     @Test
     public void j66_weChatPayResult() {
+        server.store().memberByPhone(PHONE).addProperty("balance", 1000.14);
         UserRechargePayActivity pay = payScreen(1);
         click(pay, R.id.rl_weixin);
         click(pay, R.id.bt_sure);
@@ -109,10 +110,19 @@ public class PaymentJobsTest extends StandInTestBase {
         click(result, R.id.bt_sure);
         assertTrue(result.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        pay = launch(UserRechargePayActivity.class, UserRechargePayActivity.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), "100", "recharge", null, PHONE, "1"));
+        click(pay, R.id.rl_weixin);
+        click(pay, R.id.bt_sure);
+        answer = shadowOf(pay).getNextStartedActivity().putExtra(BaseResp.EXTRA_ERR_CODE, 0);
+        click(launch(WXPayEntryActivity.class, answer), R.id.bt_sure);
+        assertEquals("1100.14", UserHelper.getSavedUser().balance);
     }
 
     @Test
     public void j67_paymentSuccessScreen() {
+        server.store().memberByPhone(PHONE).addProperty("balance", 20.02);
         login();
         saveCity("深圳市");
         MainActivity main = launch(MainActivity.class);
@@ -127,8 +137,8 @@ public class PaymentJobsTest extends StandInTestBase {
         waitUntil(pay::isFinishing);
         UserRechargeScuuessActivity done = next(pay, UserRechargeScuuessActivity.class);
         assertEquals("支付成功 成功支付20元", t(done, R.id.tv_notice) + " " + t(done, R.id.tv_money));
-        assertEquals("980.00", UserHelper.getSavedUser().balance);
-        assertEquals("4 1 980", stored(11, "status") + " " + stored(11, "payType") + " "
+        assertEquals("0.02", UserHelper.getSavedUser().balance);
+        assertEquals("4 1 0.02", stored(11, "status") + " " + stored(11, "payType") + " "
                 + Store.str(server.store().memberByPhone(PHONE), "balance"));
         click(done, R.id.bt_sure);
         next(done, MainActivity.class);

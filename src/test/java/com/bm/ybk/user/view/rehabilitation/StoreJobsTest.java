@@ -26,6 +26,7 @@ import com.bm.ybk.user.view.appointment.UploadReportActivity;
 import com.bm.ybk.user.view.main.MainActivity;
 import com.bm.ybk.user.view.recovery.ProjectDetailActivity;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -114,6 +115,11 @@ public class StoreJobsTest extends StandInTestBase {
         projects.performItemClick(row(projects, 1), 1, 1);
         final ProjectDetailActivity project = next(detail, ProjectDetailActivity.class);
         waitUntil(() -> text(project, R.id.tv_name).equals("腰椎间盘突出康复"));
+
+        server.store().get("shops", 2).add("imgs", new JsonArray()); // a store with no carousel images
+        final RehabilitationStoreDetailActivity bare = detail(R.id.tv_menu_recovery4, NANSHAN);
+        waitUntil(() -> text(bare, R.id.tv_store_name).equals(NANSHAN));
+        assertFalse("网络异常，请稍后重试".equals(toast())); // the detail's answer was taken whole
     }
 
     @Test
