@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +64,7 @@ public abstract class StandInTestBase {
     protected static final String PASSWORD2 = "abc12345";
 
     protected static StandInServer server;
-    private final List<Activity> launched = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -94,14 +95,18 @@ public abstract class StandInTestBase {
     }
 
     /**
-     * Robolectric destroys no screen between tests: AppManager's stack must not keep them for the next test. The
-     * looper runs first, until no request is still on its way: an answer posted after the test would reach the next
-     * one before its application is set up. Running the looper also lifts ButterKnife's click lock (a posted task).
+     * Robolectric destroys no screen between tests: each is destroyed here, so that its bus subscriptions end, and
+     * AppManager's stack must not keep them for the next test. The looper runs first, until no request is still on
+     * its way: an answer posted after the test would reach the next one before its application is set up. Running the
+     * looper also lifts ButterKnife's click lock (a posted task).
      */
     @After
     public void forgetScreens() {
         waitUntil(() -> working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        for (Activity activity : launched) AppManager.getAppManager().removeActivity(activity);
+        for (ActivityController<? extends Activity> screen : launched) {
+            AppManager.getAppManager().removeActivity(screen.get());
+            screen.destroy();
+        }
     }
 
     /** Logs in through the app's own AccountApi, as LoginPresenter does, and keeps the member. */
@@ -143,8 +148,9 @@ public abstract class StandInTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        launched.add(activity);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        launched.add(screen);
+        T activity = screen.get();
         idle();
         return activity;
     }
