@@ -49,39 +49,29 @@ public class ScoreOrderDetailsActivity extends BaseActivity<ScoreOrderView, Scor
     @Bind(R.id.tv_remarks)
     TextView tvRemarks;
 
-    private static String createTime;
-    private static String cover;
-    private static String productName;
-    private static int point;
-    private static String userNmae;
-    private static String phone;
-    private static String address;
-    private static String doorplate;
-    private static String remark;
+    private String createTime;
+    private String cover;
+    private String productName;
+    private int point;
+    private String userNmae;
+    private String phone;
+    private String address;
+    private String doorplate;
+    private String remark;
     private int orderId;
 
     public static Intent getLaunchIntent(Context context, ScoreOrderBean bean) {
         Intent intent = new Intent(context, ScoreOrderDetailsActivity.class);
         intent.putExtra(ORDER_ID, bean.id);
-
-        productName = bean.title;
-        cover = bean.cover;
-        createTime = bean.createDate;
-        point = bean.point;
-        userNmae = bean.name;
-        phone = bean.phone;
-        address = bean.address;
-        doorplate = bean.doorplate;
-        remark = bean.remark;
-        intent.putExtra("title", productName);
-        intent.putExtra("cover", cover);
-        intent.putExtra("createDate", createTime);
-        intent.putExtra("point", point);
-        intent.putExtra("name", userNmae);
-        intent.putExtra("phone", phone);
-        intent.putExtra("address", address);
-        intent.putExtra("doorplate", doorplate);
-        intent.putExtra("remark", remark);
+        intent.putExtra("title", bean.title);
+        intent.putExtra("cover", bean.cover);
+        intent.putExtra("createDate", bean.createDate);
+        intent.putExtra("point", bean.point);
+        intent.putExtra("name", bean.name);
+        intent.putExtra("phone", bean.phone);
+        intent.putExtra("address", bean.address);
+        intent.putExtra("doorplate", bean.doorplate);
+        intent.putExtra("remark", bean.remark);
         return intent;
     }
 
