@@ -161,29 +161,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         BigDecimal newBanlance = BigDecimal.valueOf(Double.parseDouble(user.balance))
                 .add(BigDecimal.valueOf(Double.parseDouble(Constant.money)))
                 .setScale(2, RoundingMode.HALF_UP);
-        String startMoney = newBanlance.toPlainString();
-
-        String newMoney = saveTwoMoeny(startMoney);
-        user.balance = newMoney;
+        user.balance = newBanlance.toPlainString();
         UserHelper.saveUser(user);
-    }
-
-    public String saveTwoMoeny(String moneys){
-        if(moneys.contains(".")){
-            int pointIndex = moneys.indexOf(".");
-            String startStr = moneys.substring(0,pointIndex);
-            String lastStr = moneys.substring(pointIndex+1,moneys.length());
-            if(lastStr.length() == 1){
-                moneys = moneys + "0";
-            }else if(lastStr.length() == 2){
-
-            }else {
-                moneys = startStr + "." + lastStr.substring(0,2);
-            }
-        }else {
-            moneys = moneys + ".00";
-        }
-        return moneys;
     }
 
 

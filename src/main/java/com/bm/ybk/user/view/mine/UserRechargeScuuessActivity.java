@@ -68,27 +68,10 @@ public class UserRechargeScuuessActivity extends BaseActivity<UserRechargeScuues
             BigDecimal d = BigDecimal.valueOf(Double.parseDouble(u.balance))
                     .subtract(BigDecimal.valueOf(Double.parseDouble(getIntent().getStringExtra("money"))))
                     .setScale(2, RoundingMode.HALF_UP);
-            u.balance=saveTwoMoeny(d.toPlainString());
+            u.balance=d.toPlainString();
             UserHelper.saveUser(u);
         }
 
-    }
-
-    public String saveTwoMoeny(String moneys){
-        if(moneys.contains(".")){
-            int pointIndex= moneys.indexOf(".");
-            String startStr =  moneys.substring(0,pointIndex);
-            String lastStr = moneys.substring(pointIndex+1,moneys.length());
-            if(lastStr.length()==1){//小数点后一位
-                moneys = moneys + "0";
-            }else if(lastStr.length()==2){//小数点后两位
-            }else{//大于两位 不要后面的
-                moneys  =startStr+"."+ lastStr.substring(0,2)  ;
-            }
-        }else{
-            moneys  =moneys  +".00";
-        }
-        return moneys ;
     }
 
 
