@@ -289,7 +289,7 @@ implements OrderDetailCommonView, RecyclerViewAdapter.VedioItemListener, DialogH
 
     public SubmitOrderBean getSubmitOrderBean() {
         SubmitOrderBean submitOrderBean = new SubmitOrderBean();
-        if (ValidationUtil.validateStringNotNull(orderDetailBean.doctorId + "") && orderDetailBean.doctorId != 0) {
+        if (orderDetailBean.doctorId != null && orderDetailBean.doctorId != 0) {
             submitOrderBean.doctorId = orderDetailBean.doctorId;
         } else {
             submitOrderBean.doctorId = orderDetailBean.shopId;
