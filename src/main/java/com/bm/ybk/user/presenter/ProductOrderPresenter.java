@@ -34,8 +34,8 @@ public class ProductOrderPresenter extends BasePaginationPresenter<ProductOrderV
                             public void success(BaseData<ListData<ProductOrderBean>> listData) {
                                 if (checkDataNotNull(listData)) {
                                     view.renderInfomations(reload, listData.data.list);
+                                    setPageCount(listData.data.totalPage);
                                 }
-                                setPageCount(listData.data.totalPage);
                             }
 
                             @Override

@@ -49,8 +49,8 @@ public class ProjectAppointmentPresenter extends BasePaginationPresenter<Project
                         public void success(BaseData<ListData<Project>> listData) {
                             if (checkDataNotNull(listData)) {
                                 view.renderProjects(isLoadMore, listData.data.list);
+                                setPageCount(listData.data.totalPage);
                             }
-                            setPageCount(listData.data.totalPage);
                         }
 
                         @Override

@@ -30,8 +30,8 @@ public class ScoreGoodsPresenter extends BasePaginationPresenter<ScoreGoodsView>
                         public void success(BaseData<ListData<ScoreGoodsBean>> baseData) {
                             if (checkDataNotNull(baseData)) {
                                 view.renderData(reload, baseData.data.list);
+                                setPageCount(baseData.data.totalPage);
                             }
-                            setPageCount(baseData.data.totalPage);
                         }
                     });
         }

@@ -32,8 +32,8 @@ public class ScoreOrderPresenter extends BasePaginationPresenter<ScoreOrderView>
                         public void success(BaseData<ListData<ScoreOrderBean>> listBaseData) {
                             if (checkDataNotNull(listBaseData)) {
                                 view.renderData(reload, listBaseData.data.list);
+                                setPageCount(listBaseData.data.totalPage);
                             }
-                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override

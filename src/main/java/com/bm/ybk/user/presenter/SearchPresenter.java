@@ -75,8 +75,8 @@ public class SearchPresenter extends BasePaginationPresenter<SearchView> {
                         public void success(BaseData<ListData<Project>> listBaseData) {
                             if (checkDataNotNull(listBaseData)) {
                                 view.renderProjects(reload,listBaseData.data.list);
+                                setPageCount(listBaseData.data.totalPage);
                             }
-                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override
@@ -112,8 +112,8 @@ public class SearchPresenter extends BasePaginationPresenter<SearchView> {
                         public void success(BaseData<ListData<Technician>> listBaseData) {
                             if (checkDataNotNull(listBaseData)) {
                                 view.renderTechnicians(reload,listBaseData.data.list);
+                                setPageCount(listBaseData.data.totalPage);
                             }
-                            setPageCount(listBaseData.data.totalPage);
                         }
                         @Override
                         public boolean operationError(BaseData<ListData<Technician>> listBaseData, int errorCode, String errorMessage) {
@@ -148,8 +148,8 @@ public class SearchPresenter extends BasePaginationPresenter<SearchView> {
                         public void success(BaseData<ListData<Outlet>> listBaseData) {
                             if (checkDataNotNull(listBaseData)) {
                                 view.renderOutlets(reload,listBaseData.data.list);
+                                setPageCount(listBaseData.data.totalPage);
                             }
-                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override

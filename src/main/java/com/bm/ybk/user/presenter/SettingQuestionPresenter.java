@@ -33,8 +33,8 @@ public class SettingQuestionPresenter extends BasePaginationPresenter<SettingQue
                         view.hideLoading();
                         if (checkDataNotNull(baseData)){
                             view.getSettingQuestionList(baseData.data.list);
+                            setPageCount(baseData.data.totalPage);
                         }
-                        setPageCount(baseData.data.totalPage);
                     }
 
                     @Override

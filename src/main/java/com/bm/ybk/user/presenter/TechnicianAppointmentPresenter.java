@@ -58,8 +58,8 @@ public class TechnicianAppointmentPresenter extends BasePaginationPresenter<Tech
                         public void success(BaseData<ListData<Technician>> listBaseData) {
                             if (this.checkDataNotNull(listBaseData)) {
                                 view.renderTechnicians(reload, listBaseData.data.list);
+                                setPageCount(listBaseData.data.totalPage);
                             }
-                            setPageCount(listBaseData.data.totalPage);
                         }
 
                         @Override

@@ -34,8 +34,8 @@ public class UserArchivesPreserter extends BasePaginationPresenter<UserArchivesV
                     public void success(BaseData<ListData<UserArchivesBean>> listBaseData) {
                         if (checkDataNotNull(listBaseData)) {
                             view.getArchivesList(reload,listBaseData.data.list);
+                            setPageCount(listBaseData.data.totalPage);
                         }
-                        setPageCount(listBaseData.data.totalPage);
                     }
 
                     @Override

@@ -37,8 +37,8 @@ public class UserScoreHistoryPresenter extends BasePaginationPresenter<UserScore
                         public void success(BaseData<ListData<UserScoreHistoyBean>> baseData) {
                             if (checkDataNotNull(baseData)) {
                                 view.renderScore(reload, baseData.data.list);
+                                setPageCount(baseData.data.totalPage);
                             }
-                            setPageCount(baseData.data.totalPage);
                         }
 
                         @Override
