@@ -160,6 +160,7 @@ public class AddContantsActivity extends BaseActivity<AddContantsView, AddContan
         etRelation.setText(contantsBean.relation);
         etIdCard.setText(contantsBean.idCard);
         etGuarderIdCard.setText(contantsBean.guardianIdCard);
+        isDefault = "1".equals(contantsBean.isDefault);
         setDefaultDrawble();
     }
 

@@ -356,6 +356,13 @@ public class MineSettingsJobsTest extends StandInTestBase {
         assertEquals("B座808", Store.str(server.store().get("contacts", ids[1]), "doorplate"));
         assertEquals("3栋502", Store.str(server.store().get("contacts", ids[0]), "doorplate"));
         assertEquals("A座1201", Store.str(server.store().get("contacts", 2), "doorplate"));
+
+        tap(list, 0);
+        form = next(contacts, AddContantsActivity.class);
+        type(form, R.id.et_house_number, "3栋503");
+        click(form, R.id.tv_right);
+        waitUntil(() -> "3栋503".equals(Store.str(server.store().get("contacts", ids[0]), "doorplate")));
+        assertEquals("1", Store.str(server.store().get("contacts", ids[0]), "isDefault"));
     }
 
     @Test
