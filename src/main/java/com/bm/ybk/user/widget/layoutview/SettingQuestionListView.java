@@ -42,8 +42,8 @@ public class SettingQuestionListView extends LinearLayout {
     public void renderQuestion(boolean isReLoad, List<SettingQuestionBean> listQuestion){
         if(mAdapter == null){
             mAdapter = new SettingQuestionAdapter(getContext());
+            ptrResult.getPtrView().setAdapter(mAdapter);
         }
-        ptrResult.getPtrView().setAdapter(mAdapter);
         if (isReLoad) {
             mAdapter.replaceAll(listQuestion);
         } else {

@@ -40,8 +40,8 @@ public class UserCouponListView extends LinearLayout {
     public void renderCoupon(boolean isReLoad,List<UserCouponBean> coupon){
         if(couponAdapter == null){
             couponAdapter = new UserCouponAdapter(getContext());
+            ptrResult.getPtrView().setAdapter(couponAdapter);
         }
-        ptrResult.getPtrView().setAdapter(couponAdapter);
         if (isReLoad) {
             couponAdapter.replaceAll(coupon);
         } else {
