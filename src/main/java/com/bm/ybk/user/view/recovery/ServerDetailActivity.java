@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.sharesdk.ShareHelp;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bm.ybk.common.util.DialogHelp;
 import com.bm.ybk.user.R;
@@ -348,7 +349,7 @@ public class ServerDetailActivity extends BaseActivity<ServerDetailView, ServerD
         if (id == 0) {
             ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(serverDetailBean.headImg), getResources(), ValidationUtil.getCurrentStr(serverDetailBean.name), ValidationUtil.getCurrentStr(serverDetailBean.intro), "http://203.0.113.10:8084/yibk-app/share/serviceDetails?id=" + serverDetailBean.id);
         } else {
-            ShareHelp.showShare(this, Wechat.NAME, false, ValidationUtil.getPicUrl(serverDetailBean.headImg), getResources(), ValidationUtil.getCurrentStr(serverDetailBean.name), ValidationUtil.getCurrentStr(serverDetailBean.intro), "http://203.0.113.10:8084/yibk-app/ServiceDetails_Doc.html?id=" + serverDetailBean.id);
+            ShareHelp.showShare(this, WechatMoments.NAME, false, ValidationUtil.getPicUrl(serverDetailBean.headImg), getResources(), ValidationUtil.getCurrentStr(serverDetailBean.name), ValidationUtil.getCurrentStr(serverDetailBean.intro), "http://203.0.113.10:8084/yibk-app/ServiceDetails_Doc.html?id=" + serverDetailBean.id);
         }
         shareWindow.dismiss();
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.sharesdk.ShareHelp;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bm.ybk.common.subscriber.RxBusSubscriber;
 import com.bm.ybk.common.widget.AdViewCircle;
@@ -235,7 +236,7 @@ public class RehabilitationStoreDetailActivity extends BaseActivity<Rehabilitati
                     ValidationUtil.getPicUrl(shopDetail.picture), getResources(),
                     ValidationUtil.getCurrentStr(shopDetail.shopName), ValidationUtil.getCurrentStr(shopDetail.intro),"http://203.0.113.10:8084/yibk-app/share/rehabilitationStoreDetails?id="+shopDetail.id);
         } else {
-            ShareHelp.showShare(this, Wechat.NAME, false,
+            ShareHelp.showShare(this, WechatMoments.NAME, false,
                     ValidationUtil.getPicUrl(shopDetail.picture), getResources(),
                     ValidationUtil.getCurrentStr(shopDetail.shopName), ValidationUtil.getCurrentStr(shopDetail.intro),"http://203.0.113.10:8084/yibk-app/share/rehabilitationStoreDetails?id="+shopDetail.id);
 
