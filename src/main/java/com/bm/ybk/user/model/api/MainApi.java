@@ -156,6 +156,7 @@ public interface MainApi {
     @POST("appoint/assessDetect")
     Observable<BaseData<ProjuctTestBean>> checkIfTested(@Query("token")String token);
 
-    Observable<BaseData>collect(long itemId,
-                                long type);
+    @POST("collect/addCollect")
+    Observable<BaseData>collect(@Query("collId")long itemId,
+                                @Query("type")long type);
 }
